@@ -1,0 +1,7 @@
+package com.hyphenate.easeui.interfaces;
+
+public interface MyCallBack {
+
+    void callback();
+    void cancel();
+}

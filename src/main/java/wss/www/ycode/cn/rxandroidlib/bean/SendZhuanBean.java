@@ -1,0 +1,4 @@
+package wss.www.ycode.cn.rxandroidlib.bean;
+
+public class SendZhuanBean {
+}

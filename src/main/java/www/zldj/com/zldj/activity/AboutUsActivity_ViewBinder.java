@@ -1,0 +1,15 @@
+package www.zldj.com.zldj.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+@SuppressWarnings({ "unchecked", "UnusedParameters" })
+public final class AboutUsActivity_ViewBinder implements ViewBinder<AboutUsActivity> {
+  // Butter Knife calls this when binding. The returned Unbinder releases the bound views.
+  @Override
+  public Unbinder bind(Finder finder, AboutUsActivity target, Object source) {
+    return new AboutUsActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package www.zldj.com.zldj.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that wires SystemSettingActivity's views and click handlers.
+ */
+public final class SystemSettingActivity_ViewBinder implements ViewBinder<SystemSettingActivity> {
+  @Override public Unbinder bind(Finder finder, SystemSettingActivity target, Object source) {
+    return new SystemSettingActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,4 @@
+package www.zldj.com.zldj.bean;
+
+public class UserInfoBean extends LoginBean {
+}
