@@ -48,7 +48,7 @@ import wss.www.ycode.cn.rxandroidlib.utils.ToastUtil;
 import wss.www.ycode.cn.rxandroidlib.utils.Util;
 
 import www.zldj.com.zldj.R;
-import www.zldj.com.zldj.base.view.MyCallBack;
+import com.hyphenate.easeui.interfaces.MyCallBack;
 import www.zldj.com.zldj.bean.BaseBean;
 
 /**

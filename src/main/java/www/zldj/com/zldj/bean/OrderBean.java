@@ -1,6 +1,9 @@
 package www.zldj.com.zldj.bean;
 
-public class OrderBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderBean implements Serializable {
 
     /**
      * id : 41
@@ -43,6 +46,28 @@ public class OrderBean {
     private String phase_icon;
     private String mode_name;
     private String ctime_desc;
+
+    /**
+     * orderid : 12
+     * status : 10
+     * status_desc : 订单状态描述
+     * amount_payed : 50.00
+     * player : {"userid":"49","nickname":"","avatar":"","sex":"1"}
+     * coacher : {"userid":"66","nickname":"","avatar":"","sex":"1","score":"4.5","phase_desc":"","orders":"0"}
+     * product : {"server_name":"","phase_name":"","mode_name":"","price":"50.00","innings":"1","nocare":"0"}
+     * comment : {"id":"1","score":"4.5","content":""}
+     * matches : [{"earning":"50.00","wined":"1"}]
+     */
+
+    private String orderid;
+    private String status;
+    private String status_desc;
+    private String amount_payed;
+    private PlayerBean player;
+    private CoacherBean coacher;
+    private ProductBean product;
+    private CommentBean comment;
+    private List<JuShuBean> matches;
 
     public String getId() {
         return id;
@@ -194,5 +219,153 @@ public class OrderBean {
 
     public void setCtime_desc(String ctime_desc) {
         this.ctime_desc = ctime_desc;
+    }
+
+    public String getOrderid() {
+        return orderid;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatus_desc() {
+        return status_desc;
+    }
+
+    public String getAmount_payed() {
+        return amount_payed;
+    }
+
+    public PlayerBean getPlayer() {
+        return player;
+    }
+
+    public CoacherBean getCoacher() {
+        return coacher;
+    }
+
+    public ProductBean getProduct() {
+        return product;
+    }
+
+    public CommentBean getComment() {
+        return comment;
+    }
+
+    public List<JuShuBean> getMatches() {
+        return matches;
+    }
+
+    public static class PlayerBean implements Serializable {
+        private String userid;
+        private String nickname;
+        private String avatar;
+        private String sex;
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+    }
+
+    public static class CoacherBean implements Serializable {
+        private String userid;
+        private String nickname;
+        private String avatar;
+        private String sex;
+        private String score;
+        private String phase_desc;
+        private String orders;
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getPhase_desc() {
+            return phase_desc;
+        }
+
+        public String getOrders() {
+            return orders;
+        }
+    }
+
+    public static class ProductBean implements Serializable {
+        private String server_name;
+        private String phase_name;
+        private String mode_name;
+        private String price;
+        private String innings;
+        private String nocare;
+
+        public String getServer_name() {
+            return server_name;
+        }
+
+        public String getPhase_name() {
+            return phase_name;
+        }
+
+        public String getMode_name() {
+            return mode_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getInnings() {
+            return innings;
+        }
+
+        public String getNocare() {
+            return nocare;
+        }
+    }
+
+    public static class CommentBean implements Serializable {
+        private String id;
+        private String score;
+        private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

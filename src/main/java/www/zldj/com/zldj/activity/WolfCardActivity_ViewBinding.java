@@ -1,0 +1,30 @@
+package www.zldj.com.zldj.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.base.view.HorizontalSlideDeleteListView;
+
+/**
+ * Binds the card list into the activity. unbind() clears it and may be called only once.
+ */
+public class WolfCardActivity_ViewBinding<T extends WolfCardActivity> implements Unbinder {
+  protected T target;
+
+  public WolfCardActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", HorizontalSlideDeleteListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

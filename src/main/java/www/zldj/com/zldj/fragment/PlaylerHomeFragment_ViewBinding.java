@@ -1,0 +1,31 @@
+package www.zldj.com.zldj.fragment;
+
+import android.support.v4.view.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import www.zldj.com.zldj.R;
+
+/**
+ * Binds the pager into the fragment. unbind() clears it and may be called only once.
+ */
+public class PlaylerHomeFragment_ViewBinding<T extends PlaylerHomeFragment> implements Unbinder {
+  protected T target;
+
+  public PlaylerHomeFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.viewPage = finder.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPage = null;
+
+    this.target = null;
+  }
+}
