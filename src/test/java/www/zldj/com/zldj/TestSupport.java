@@ -72,6 +72,10 @@ public final class TestSupport {
                 "code", server.smsCode(mobile)), LoginBean.class);
         LoginBean user = bean.getData();
         if (!role.equals(user.getRole())) {
+            // a coach is one whose application the server has approved
+            post("coacher/apply", "token", user.getToken(), "serverid", "1", "phaseid", "1",
+                    "phase_pics", "p.jpg", "idcard_pics", "i.jpg");
+            server.reviewApplication(user.getUserid(), true);
             bean = GsonUtils.fromJson(post("user/role/switch", "token", user.getToken(), "role", role), LoginBean.class);
             user = bean.getData();
         }
