@@ -281,7 +281,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
         RetrofitSingleton.getInstance();
         // Publishes the order for userId with the chosen server, rank and mode ids.
         Observable<BaseBean<PublishBean>> observable = RetrofitSingleton.getApiService()
-                .publish2(SP_AppStatus.getKeyToken(), "1", serversBean.getId(), phasesBean.getId(), modesBean.getId(), 0, 0, userId,
+                .publish2(SP_AppStatus.getKeyToken(), "1", serversBean.getId(), phasesBean.getId(), modesBean.getId(), count, toggle.isChecked() ? 1 : 0, userId,
                         "2",MacUtils.getMac(mContext),version)
                 .map(json -> GsonUtils.fromJson(json, PublishBean.class));
         Http(observable, new Subscriber<BaseBean<PublishBean>>() {

@@ -450,6 +450,7 @@ public class PlayerPageStatusTwo extends BaseFragment{
                     public void onNext(BaseBean<XuQiuBean> b) {
                         if (b != null && b.getCode() == 0) {
                             mXuQiuBean = b.getData();
+                            initData();
                             Log.e("===", "获取需求成功");
                             setUI();
                         }

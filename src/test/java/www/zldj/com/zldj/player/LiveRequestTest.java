@@ -1,0 +1,194 @@
+package www.zldj.com.zldj.player;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubs.server.ApiServer;
+import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.TestSupport;
+import www.zldj.com.zldj.activity.CancelOrderForStartActivity;
+import www.zldj.com.zldj.activity.CancelsOrderActivity;
+import www.zldj.com.zldj.activity.HomeActivity;
+import www.zldj.com.zldj.activity.PhotosActivity;
+import www.zldj.com.zldj.activity.WolfHomeActivity;
+import www.zldj.com.zldj.bean.LoginBean;
+import www.zldj.com.zldj.bean.OrderBean;
+import www.zldj.com.zldj.fragment.PlayerPageStatusTwo;
+import www.zldj.com.zldj.utils.GsonUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.screen;
+import static www.zldj.com.zldj.player.PlayerSteps.answer;
+import static www.zldj.com.zldj.player.PlayerSteps.as;
+import static www.zldj.com.zldj.player.PlayerSteps.click;
+import static www.zldj.com.zldj.player.PlayerSteps.closeAll;
+import static www.zldj.com.zldj.player.PlayerSteps.fund;
+import static www.zldj.com.zldj.player.PlayerSteps.home;
+import static www.zldj.com.zldj.player.PlayerSteps.last;
+import static www.zldj.com.zldj.player.PlayerSteps.open;
+import static www.zldj.com.zldj.player.PlayerSteps.page;
+import static www.zldj.com.zldj.player.PlayerSteps.settle;
+import static www.zldj.com.zldj.player.PlayerSteps.shownPage;
+import static www.zldj.com.zldj.player.PlayerSteps.text;
+import static www.zldj.com.zldj.player.PlayerSteps.user;
+
+/** The request in progress (the player home's second page): waiting, the coach, ready, give up, cancel, stop. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRequestTest {
+    private ApiServer server;
+    private LoginBean coach;
+    private LoginBean player;
+    private String id;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        coach = user(server, "13900000002", "2", "阿狼");
+        player = user(server, "13900000001", "1", "小玩家");
+        fund(server, player, "50");
+        // two rounds of 青铜3 at 5.00, for any coach
+        String reply = post("player/publish", "token", player.getToken(), "gameid", "1", "serverid", "1",
+                "phaseid", "1", "modeid", "1", "innings", "2", "nocare", "0", "coacherid", "0");
+        id = GsonUtils.fromJson(reply, com.google.gson.JsonObject.class).getData().get("productid").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private void grab() {
+        post("coacher/product/catch", "token", coach.getToken(), "productid", id);
+    }
+
+    private String remain() {
+        return GsonUtils.fromJson(post("cash/remain", "token", player.getToken()), com.google.gson.JsonObject.class)
+                .getData().get("amount_remain").getAsString();
+    }
+
+    private String status() {
+        return GsonUtils.fromJson(post("order/detail", "token", player.getToken(), "orderid", id), OrderBean.class)
+                .getData().getStatus();
+    }
+
+    private View two(HomeActivity home) {
+        assertEquals(1, shownPage(home));
+        return page(home, PlayerPageStatusTwo.class).getView();
+    }
+
+    @Test
+    public void waitsShowsTheCoachOnceGrabbedAndPaysWhenReady() {
+        View two = two(home());
+        assertEquals("等待中", text(two, R.id.btn_start));
+        assertTrue(text(two, R.id.tv_wait_time), text(two, R.id.tv_wait_time).matches("等待时间： \\d\\d:\\d\\d"));
+        assertEquals(View.GONE, two.findViewById(R.id.rll_coacher_info).getVisibility());
+
+        grab();
+        click(two.findViewById(R.id.tv_flash));
+        assertEquals("准备", text(two, R.id.btn_start));
+        assertEquals(View.VISIBLE, two.findViewById(R.id.rll_coacher_info).getVisibility());
+        assertEquals("阿狼", text(two, R.id.tv_coacher_name));
+
+        click(two.findViewById(R.id.btn_start));
+        assertEquals("准备成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消准备", text(two, R.id.btn_start));
+        assertEquals("20", status());
+        assertEquals("40.00", remain());
+        click(two.findViewById(R.id.btn_start));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", status());
+        assertEquals("50.00", remain());
+
+        // the coach's avatar opens the coach's page
+        click(two.findViewById(R.id.imageView));
+        Intent wolf = next((Activity) two.getContext());
+        assertEquals(WolfHomeActivity.class.getName(), wolf.getComponent().getClassName());
+        assertEquals(coach.getUserid(), wolf.getStringExtra("id"));
+        assertEquals("wolf", wolf.getStringExtra("wolf"));
+    }
+
+    @Test
+    public void givesUpAWaitingRequest() {
+        HomeActivity home = home();
+        click(two(home).findViewById(R.id.btn_opt_order));
+        answer("确定");
+        settle();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shownPage(home));
+        assertNull(last(player));
+    }
+
+    @Test
+    public void cancelsAGrabbedOrderWithAReason() {
+        grab();
+        HomeActivity home = home();
+        click(two(home).findViewById(R.id.btn_opt_order));
+        Intent intent = next(home);
+        assertEquals(CancelsOrderActivity.class.getName(), intent.getComponent().getClassName());
+        CancelsOrderActivity cancel = open(CancelsOrderActivity.class, intent);
+        assertTrue(screen(cancel.getWindow().getDecorView()).contains("不想玩了"));
+        click((View) PlayerSteps.withText(cancel.getWindow().getDecorView(), "不想玩了").getParent());
+        click(cancel, R.id.btn_save);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancel.isFinishing());
+        assertEquals("90", status());
+    }
+
+    @Test
+    public void stopsAStartedGameWithAPhotoAndAChoice() throws Exception {
+        grab();
+        post("player/publish/confirm", "token", player.getToken(), "productid", id, "confirm", "1");
+        post("coacher/order/start", "token", coach.getToken(), "orderid", id);
+        as(player);
+        HomeActivity home = home();
+        View two = two(home);
+        assertEquals("游戏进行中...", text(two, R.id.tv_state));
+        assertEquals(View.GONE, two.findViewById(R.id.cv_start).getVisibility());
+        click(two.findViewById(R.id.btn_opt_order));
+        Intent intent = next(home);
+        assertEquals(CancelOrderForStartActivity.class.getName(), intent.getComponent().getClassName());
+
+        CancelOrderForStartActivity stop = open(CancelOrderForStartActivity.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(stop, R.id.img_add_one);
+        Intent photos = shadowOf(stop).getNextStartedActivityForResult().intent;
+        assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stop.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(stop).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        settle();
+        assertEquals(200, ((HttpURLConnection) new URL(server.host() + "files/upload/" + player.getUserid()
+                + "-1.jpg").openConnection()).getResponseCode());
+
+        click(stop, R.id.cb_claim);
+        click(((View) PlayerSteps.withText(stop.getWindow().getDecorView(), "战狼态度不好").getParent()).findViewById(R.id.cb));
+        click(stop, R.id.btn_save);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(stop.isFinishing());
+        assertEquals("40", status());
+    }
+}
