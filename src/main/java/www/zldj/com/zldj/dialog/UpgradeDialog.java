@@ -155,8 +155,8 @@ public class UpgradeDialog extends Dialog {
                 down.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                 String subPath = getSubpath();
                 down.setTitle("战狼");
-                down.setDestinationInExternalPublicDir("zhanlang", subPath);
-                File desFile = new File(Environment.getExternalStoragePublicDirectory("zhanlang"), subPath);
+                down.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, subPath);
+                File desFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), subPath);
                 if (desFile.exists()) {
                     desFile.delete();
                 }
@@ -175,7 +175,7 @@ public class UpgradeDialog extends Dialog {
     private void installAPK(Context context) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         String path = getSubpath();
-        File desFile = new File(Environment.getExternalStoragePublicDirectory("zhanlang"), path);
+        File desFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), path);
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(context, "www.zldj.com.zldj.fileprovider", desFile);

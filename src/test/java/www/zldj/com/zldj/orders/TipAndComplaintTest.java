@@ -1,0 +1,127 @@
+package www.zldj.com.zldj.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.activity.RechargeActivity;
+import www.zldj.com.zldj.activity.RewardActivity;
+import www.zldj.com.zldj.activity.TsOrderActivity;
+import www.zldj.com.zldj.bean.OrderBean;
+import www.zldj.com.zldj.utils.GsonUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.launch;
+import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.waitFor;
+import static www.zldj.com.zldj.orders.Orders.click;
+import static www.zldj.com.zldj.orders.Orders.started;
+
+/** Tipping the coach of an order (RewardActivity) and complaining about him (TsOrderActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TipAndComplaintTest.WeChat.class)
+public class TipAndComplaintTest {
+    /** WeChat is not on the device: what the app hands the WeChat SDK is kept, and not sent. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10", isInAndroidSdk = false)
+    public static class WeChat {
+        static BaseReq sent;
+
+        @Implementation
+        protected boolean sendReq(BaseReq req) {
+            sent = req;
+            return false;
+        }
+    }
+
+    private ApiServer server;
+    private Orders orders;
+    private RewardActivity activity;
+
+    @Before
+    public void setUp() {
+        server = server();
+        orders = new Orders(server);
+        String id = orders.played("1", "1");
+        WeChat.sent = null;
+        // as the player's order detail starts it: the order under "bean"
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", GsonUtils.fromJson(post("order/detail", "token", orders.player.getToken(),
+                "orderid", id), OrderBean.class).getData());
+        activity = launch(RewardActivity.class, new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class)
+                .putExtras(bundle));
+        waitFor(() -> "¥  490.00".equals(((TextView) activity.findViewById(R.id.tv_cash)).getText().toString()));
+    }
+
+    private String remain(String token) {
+        return post("cash/remain", "token", token).replaceAll(".*\"amount_remain\":\"([0-9.]+)\".*", "$1");
+    }
+
+    @Test
+    public void tipFromTheBalance() {
+        ((EditText) activity.findViewById(R.id.ed_money)).setText("8");
+        click(activity.findViewById(R.id.btn_pay));
+        waitFor(activity::isFinishing);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("482.00", remain(orders.player.getToken()));
+        assertEquals("18.00", remain(orders.coach.getToken()));
+    }
+
+    @Test
+    public void tooSmallABalanceOpensTheRecharge() {
+        ((EditText) activity.findViewById(R.id.ed_money)).setText("1000");
+        click(activity.findViewById(R.id.btn_pay));
+        waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        started(activity, RechargeActivity.class);
+        assertFalse(activity.isFinishing());
+        assertEquals("490.00", remain(orders.player.getToken()));
+    }
+
+    @Test
+    public void weChatTipIsHandedToWeChatAndStaysUnpaid() {
+        click(activity.findViewById(R.id.cb_wechat));
+        ((EditText) activity.findViewById(R.id.ed_money)).setText("8");
+        click(activity.findViewById(R.id.btn_pay));
+        waitFor(() -> WeChat.sent != null);
+        PayReq pay = (PayReq) WeChat.sent;
+        assertEquals(server.lastPrepayId(), pay.prepayId);
+        assertEquals("Sign=WXPay", pay.packageValue);
+        assertFalse(activity.isFinishing());
+        assertEquals("490.00", remain(orders.player.getToken()));
+        assertEquals("10.00", remain(orders.coach.getToken()));
+    }
+
+    @Test
+    public void complainAboutTheCoachWithAReason() {
+        Activity complain = launch(TsOrderActivity.class, new Intent(activity, TsOrderActivity.class)
+                .putExtra("id", orders.coach.getUserid()));
+        ViewGroup reasons = complain.findViewById(R.id.listview);
+        waitFor(() -> reasons.getChildCount() == 5);
+        assertEquals("消极比赛", ((TextView) reasons.getChildAt(1).findViewById(R.id.tv_cancel_name)).getText().toString());
+        click(reasons.getChildAt(1).findViewById(R.id.ll));
+        ((EditText) complain.findViewById(R.id.et_content)).setText("中途挂机");
+        click(complain.findViewById(R.id.btn_save));
+        waitFor(complain::isFinishing);
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+    }
+}
