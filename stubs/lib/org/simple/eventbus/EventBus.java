@@ -8,6 +8,7 @@
 package org.simple.eventbus;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
@@ -18,9 +19,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 public final class EventBus {
 
@@ -30,7 +28,7 @@ public final class EventBus {
 
     private final List<Subscription> mSubscriptions = new CopyOnWriteArrayList<>();
     private Handler mMainHandler;
-    private ExecutorService mAsyncExecutor;
+    private Handler mAsyncHandler;
 
     public static synchronized EventBus getDefault() {
         if (sDefault == null) {
@@ -95,7 +93,7 @@ public final class EventBus {
                 s.invoke(event);
                 break;
             case ASYNC:
-                asyncExecutor().execute(new Runnable() {
+                asyncHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         s.invoke(event);
@@ -125,18 +123,15 @@ public final class EventBus {
         return mMainHandler;
     }
 
-    private synchronized ExecutorService asyncExecutor() {
-        if (mAsyncExecutor == null) {
-            mAsyncExecutor = Executors.newSingleThreadExecutor(new ThreadFactory() {
-                @Override
-                public Thread newThread(Runnable r) {
-                    Thread thread = new Thread(r, "EventBus-async");
-                    thread.setDaemon(true);
-                    return thread;
-                }
-            });
+    private synchronized Handler asyncHandler() {
+        if (mAsyncHandler == null) {
+            // a thread with a looper, so that an ASYNC subscriber may create handlers and dialogs
+            HandlerThread thread = new HandlerThread("EventBus-async");
+            thread.setDaemon(true);
+            thread.start();
+            mAsyncHandler = new Handler(thread.getLooper());
         }
-        return mAsyncExecutor;
+        return mAsyncHandler;
     }
 
     private static boolean isFrameworkClass(Class<?> c) {

@@ -81,9 +81,8 @@ public class WolfPageStatusOne extends BaseFragment {
     }
 
     /**
-     * Appends the server's notices to the list the adapter already wraps, then refreshes it. The
-     * list is never cleared, so a second call adds the notices again. Any code other than 0 leaves
-     * the list unchanged.
+     * Puts the server's notices in the list the adapter already wraps, in place of those shown
+     * before, then refreshes it. Any code other than 0 leaves the list unchanged.
      */
     private void getContives() {
         RetrofitSingleton.getInstance();
@@ -102,6 +101,7 @@ public class WolfPageStatusOne extends BaseFragment {
             @Override
             public void onNext(BaseBean<ConticeBean> bean) {
                 if (bean.getCode() == 0) {
+                    contices.clear();
                     contices.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
                 }

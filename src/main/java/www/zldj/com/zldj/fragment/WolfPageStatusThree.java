@@ -390,6 +390,8 @@ public class WolfPageStatusThree extends BaseFragment {
                         cvStart.setCardBackgroundColor(mContext.getResources().getColor(R.color.bg_9b9b9b));
                         btnStart.setBackgroundColor(mContext.getResources().getColor(R.color.bg_9b9b9b));
                         btnStart.setText("等待玩家准备");
+                        btnOptOrder.setText("取消订单");
+                        btnOptOrder.setEnabled(true);
                         tvState.setVisibility(View.GONE);
                         tvDdxx.setText("订单信息");
                         ivTitleTag.setBackgroundResource(R.mipmap.wolf_home_1);
@@ -398,6 +400,8 @@ public class WolfPageStatusThree extends BaseFragment {
                         cvStart.setCardBackgroundColor(mContext.getResources().getColor(R.color.theme_color));
                         btnStart.setBackgroundColor(mContext.getResources().getColor(R.color.theme_color));
                         btnStart.setText("开始");
+                        btnOptOrder.setText("取消订单");
+                        btnOptOrder.setEnabled(true);
                         tvState.setText("玩家已准备好，请开始游戏");
                         tvState.setVisibility(View.VISIBLE);
                         tvDdxx.setText("订单信息");

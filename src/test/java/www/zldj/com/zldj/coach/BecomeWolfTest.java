@@ -1,0 +1,116 @@
+package www.zldj.com.zldj.coach;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.TestSupport;
+import www.zldj.com.zldj.activity.BecomeWolfActivity;
+import www.zldj.com.zldj.activity.PhotosActivity;
+import www.zldj.com.zldj.application.MyApp;
+import www.zldj.com.zldj.bean.LoginBean;
+import www.zldj.com.zldj.utils.GsonUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.launch;
+import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.coach.CoachSteps.click;
+import static www.zldj.com.zldj.coach.CoachSteps.photo;
+import static www.zldj.com.zldj.coach.CoachSteps.pick;
+import static www.zldj.com.zldj.coach.CoachSteps.settle;
+
+/** Applying as a coach: server and rank with a rank screenshot, then an ID photo, then the review. */
+@RunWith(RobolectricTestRunner.class)
+public class BecomeWolfTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+    }
+
+    /** Opened as the person centre and the coach home open it: with the stored user's enabled. */
+    private BecomeWolfActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BecomeWolfActivity.class)
+                .putExtra("enabled", MyApp.getInstance().getLoginBean().getEnabled());
+        BecomeWolfActivity activity = launch(BecomeWolfActivity.class, intent);
+        settle();
+        return activity;
+    }
+
+    private void upload(BecomeWolfActivity activity, String name) throws Exception {
+        click(activity.findViewById(R.id.iv_photo));
+        Intent photos = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
+        shadowOf(activity).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", photo(name)));
+        settle();
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void appliesInTwoStepsAndFollowsTheReview() throws Exception {
+        LoginBean user = signIn(server, "13900000001", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        BecomeWolfActivity activity = open();
+        View save = activity.findViewById(R.id.btn_save);
+
+        click(save);
+        assertEquals("请选择游戏区", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.rll_service));
+        pick(1);
+        click(activity.findViewById(R.id.rll_phases));
+        pick(7);
+        assertEquals("QQ区", text(activity, R.id.tv_show_service));
+        assertEquals("黄金3", text(activity, R.id.tv_show_dw));
+        click(save);
+        assertEquals("请上传最高段位截图", ShadowToast.getTextOfLatestToast());
+
+        upload(activity, "rank.png");
+        click(save);
+        assertEquals(View.GONE, activity.findViewById(R.id.cv_dw).getVisibility());
+        assertEquals("点击上传身份证正面照", text(activity, R.id.tv_photo_name));
+        click(save);
+        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        upload(activity, "idcard.png");
+        click(save);
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_finish).getVisibility());
+        assertEquals("1", profile(user).getEnabled());
+
+        // under review: the screen opens on the submitted view
+        MyApp.getInstance().save(profile(user));
+        assertEquals(View.VISIBLE, open().findViewById(R.id.tv_finish).getVisibility());
+
+        // refused: the user may apply again from step one
+        assertTrue(server.reviewApplication(user.getUserid(), false));
+        MyApp.getInstance().save(profile(user));
+        BecomeWolfActivity again = open();
+        assertEquals(View.GONE, again.findViewById(R.id.tv_finish).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.cv_dw).getVisibility());
+        assertEquals("下一步", text(again, R.id.btn_save));
+    }
+
+    private static LoginBean profile(LoginBean user) {
+        return GsonUtils.fromJson(post("user/profile", "token", user.getToken()), LoginBean.class).getData();
+    }
+}

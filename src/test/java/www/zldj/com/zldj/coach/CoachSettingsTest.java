@@ -1,0 +1,190 @@
+package www.zldj.com.zldj.coach;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.TestSupport;
+import www.zldj.com.zldj.activity.EditWolfCardActivity;
+import www.zldj.com.zldj.activity.SetOrderRangeActivity;
+import www.zldj.com.zldj.activity.SetOrderRangeListActivity;
+import www.zldj.com.zldj.activity.WolfCardActivity;
+import www.zldj.com.zldj.bean.LoginBean;
+import www.zldj.com.zldj.utils.GsonUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.launch;
+import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.waitFor;
+import static www.zldj.com.zldj.coach.CoachSteps.click;
+import static www.zldj.com.zldj.coach.CoachSteps.pick;
+import static www.zldj.com.zldj.coach.CoachSteps.publish;
+import static www.zldj.com.zldj.coach.CoachSteps.settle;
+
+/** The coach's settings: the game cards (add, edit, delete through the slide-to-delete list) and the ranks taken. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachSettingsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+    }
+
+    private static JsonArray cards(LoginBean coach) {
+        return GsonUtils.fromJson(post("coacher/vcards", "token", coach.getToken(), "id", "", "vcards", ""),
+                JsonArray.class).getData();
+    }
+
+    private static EditWolfCardActivity openEditor(Intent intent) {
+        assertEquals(EditWolfCardActivity.class.getName(), intent.getComponent().getClassName());
+        EditWolfCardActivity editor = launch(EditWolfCardActivity.class, intent);
+        settle();
+        return editor;
+    }
+
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addsEditsAndDeletesACard() {
+        LoginBean coach = signIn(server, "13900000002", "2");
+        ActivityController<WolfCardActivity> controller = Robolectric.buildActivity(WolfCardActivity.class).setup();
+        settle();
+        WolfCardActivity cards = controller.get();
+        click(cards.findViewById(R.id.rll_add));
+
+        EditWolfCardActivity editor = openEditor(next(cards));
+        ((TextView) editor.findViewById(R.id.et_input_game_id)).setText("wolf-1");
+        click(editor.findViewById(R.id.rll_dan));
+        pick(0);
+        click(editor.findViewById(R.id.textview_b));
+        click(editor.findViewById(R.id.btn_save));
+        assertEquals("请选择擅长定位", ShadowToast.getTextOfLatestToast());
+        click(editor.findViewById(R.id.textview2));
+        click(editor.findViewById(R.id.textview5));
+        click(editor.findViewById(R.id.btn_save));
+        settle();
+        assertEquals("添加名片成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        JsonObject card = cards(coach).get(0).getAsJsonObject();
+        assertEquals("wolf-1", card.get("account").getAsString());
+        assertEquals(2, card.get("serverid").getAsInt());
+        assertEquals("2,5", card.get("betters").getAsString());
+
+        // back on the list, it shows the card; tapping it opens the editor filled in from it
+        controller.pause().resume();
+        settle();
+        ListView list = cards.findViewById(R.id.list);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getCount());
+        click(list.getChildAt(0).findViewById(R.id.ll_card_content));
+        editor = openEditor(next(cards));
+        assertEquals("wolf-1", ((TextView) editor.findViewById(R.id.et_input_game_id)).getText().toString());
+        assertTrue(editor.findViewById(R.id.textview_b).isSelected());
+        assertTrue(editor.findViewById(R.id.textview5).isSelected());
+        click(editor.findViewById(R.id.textview5));
+        click(editor.findViewById(R.id.textview_a));
+        click(editor.findViewById(R.id.btn_save));
+        settle();
+        assertEquals(1, cards(coach).size());
+        card = cards(coach).get(0).getAsJsonObject();
+        assertEquals(1, card.get("serverid").getAsInt());
+        assertEquals("2", card.get("betters").getAsString());
+
+        // the row's delete button, shown by sliding the row
+        controller.pause().resume();
+        settle();
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 180, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 60, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 60, y, 0));
+        View delete = row.findViewById(R.id.tv_card_delete);
+        assertTrue(row.getScrollX() > 0);
+        assertEquals(delete.getWidth(), row.getScrollX());
+        click(delete);
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cards(coach).size());
+        assertEquals(1, list.getCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void narrowsTheRanksOfOneServer() {
+        LoginBean coach = signIn(server, "13900000003", "2");
+        SetOrderRangeActivity range = launch(SetOrderRangeActivity.class);
+        waitFor(() -> range.findViewById(R.id.textview_w3).isSelected());
+        assertTrue(range.findViewById(R.id.textview_w4).isSelected());
+
+        click(range.findViewById(R.id.rll_w));
+        ShadowActivity.IntentForResult started = shadowOf(range).getNextStartedActivityForResult();
+        assertEquals("weixin", started.intent.getStringExtra("service"));
+        SetOrderRangeListActivity ranks = launch(SetOrderRangeListActivity.class, started.intent);
+        settle();
+        ListView list = ranks.findViewById(R.id.list);
+        int keep = 6;
+        String kept = ((TextView) list.getChildAt(keep).findViewById(R.id.name)).getText().toString();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (i != keep) {
+                click(list.getChildAt(i).findViewById(R.id.rll));
+            }
+        }
+        click(list.getChildAt(keep).findViewById(R.id.rll));
+        assertEquals("至少选择一个段位", ShadowToast.getTextOfLatestToast());
+        click(ranks.findViewById(R.id.rll_no));
+        click(ranks.findViewById(R.id.back));
+        assertEquals(Activity.RESULT_OK, shadowOf(ranks).getResultCode());
+
+        shadowOf(range).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(ranks).getResultIntent());
+        assertEquals(kept, text(range, R.id.textview_w2));
+        assertFalse(range.findViewById(R.id.textview_w4).isSelected());
+        click(range.findViewById(R.id.btn_save));
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(range.isFinishing());
+
+        JsonObject config = GsonUtils.fromJson(post("coacher/config", "token", coach.getToken(), "configs", ""),
+                JsonObject.class).getData();
+        String phaseid = config.getAsJsonObject("1").get("phaseids").getAsString();
+        assertEquals(String.valueOf(keep + 1), phaseid);
+        assertEquals("0", config.getAsJsonObject("1").get("nocare").getAsString());
+        assertTrue(config.getAsJsonObject("2").get("phaseids").getAsString().contains(","));
+
+        // the requests the coach sees follow the ranks taken
+        publish(server, "13900000013", 1, 1);
+        String wanted = publish(server, "13900000023", keep + 1, 1)[1];
+        String match = post("coacher/product/match", "token", coach.getToken());
+        assertTrue(match.contains("\"productid\":\"" + wanted + "\""));
+        assertEquals(1, match.split("\"productid\"").length - 1);
+    }
+}
