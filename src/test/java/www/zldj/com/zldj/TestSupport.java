@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -157,6 +161,18 @@ public final class TestSupport {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), text);
             }
+        }
+    }
+
+    /** The WeChat app, for tests that name this shadow: what the open SDK was asked to send it. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10", isInAndroidSdk = false)
+    public static class WeChat {
+        public static BaseReq sent;
+
+        @Implementation
+        protected boolean sendReq(BaseReq req) {
+            sent = req;
+            return true;
         }
     }
 }

@@ -63,7 +63,9 @@ public class EditProfileTest {
 
     @Test
     public void theNicknameIsSavedAndTheProfileTabRefreshes() {
-        TestSupport.signIn(server, "13900000013", "1");
+        LoginBean user = TestSupport.signIn(server, "13900000013", "1");
+        // the profile tab stores what the server answers, whenever its reply comes
+        post("user/profile", "token", user.getToken(), "updating", "1", "nickname", "旧名");
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.rb_mine);
         View tab = shown(home).getView();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Before;
@@ -16,11 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
+import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.activity.RechargeActivity;
 import www.zldj.com.zldj.activity.RewardActivity;
@@ -40,20 +38,8 @@ import static www.zldj.com.zldj.orders.Orders.started;
 
 /** Tipping the coach of an order (RewardActivity) and complaining about him (TsOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TipAndComplaintTest.WeChat.class)
+@Config(shadows = TestSupport.WeChat.class)
 public class TipAndComplaintTest {
-    /** WeChat is not on the device: what the app hands the WeChat SDK is kept, and not sent. */
-    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10", isInAndroidSdk = false)
-    public static class WeChat {
-        static BaseReq sent;
-
-        @Implementation
-        protected boolean sendReq(BaseReq req) {
-            sent = req;
-            return false;
-        }
-    }
-
     private ApiServer server;
     private Orders orders;
     private RewardActivity activity;
@@ -63,7 +49,7 @@ public class TipAndComplaintTest {
         server = server();
         orders = new Orders(server);
         String id = orders.played("1", "1");
-        WeChat.sent = null;
+        TestSupport.WeChat.sent = null;
         // as the player's order detail starts it: the order under "bean"
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", GsonUtils.fromJson(post("order/detail", "token", orders.player.getToken(),
@@ -102,8 +88,8 @@ public class TipAndComplaintTest {
         click(activity.findViewById(R.id.cb_wechat));
         ((EditText) activity.findViewById(R.id.ed_money)).setText("8");
         click(activity.findViewById(R.id.btn_pay));
-        waitFor(() -> WeChat.sent != null);
-        PayReq pay = (PayReq) WeChat.sent;
+        waitFor(() -> TestSupport.WeChat.sent != null);
+        PayReq pay = (PayReq) TestSupport.WeChat.sent;
         assertEquals(server.lastPrepayId(), pay.prepayId);
         assertEquals("Sign=WXPay", pay.packageValue);
         assertFalse(activity.isFinishing());

@@ -24,6 +24,7 @@ import www.zldj.com.zldj.bean.XuQiuBean;
 import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
+import static www.zldj.com.zldj.TestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,8 @@ public class DirectedOrderTest {
         as(player);
         WolfHomeActivity wolf = open(WolfHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WolfHomeActivity.class).putExtra("id", coach.getUserid()).putExtra("wolf", "wolf"));
-        assertEquals("阿狼", text(wolf, R.id.tv_nickname));
+        // the page asks two things at once: the progress dialog hides after the first reply
+        waitFor(() -> "阿狼".equals(text(wolf, R.id.tv_nickname)));
         assertEquals("1", text(wolf, R.id.tv_order_number));
         assertEquals("1", text(wolf, R.id.tv_comment));
         assertEquals("100%", text(wolf, R.id.tv_winning_probability));
@@ -91,7 +93,7 @@ public class DirectedOrderTest {
         assertTrue(wolf.isFinishing());
 
         ZhidingXiadanActivity directed = open(ZhidingXiadanActivity.class, order);
-        assertEquals("阿狼", text(directed, R.id.name));
+        waitFor(() -> "阿狼".equals(text(directed, R.id.name)));
         assertEquals("认证段位：青铜3", text(directed, R.id.renzheng));
         CompoundButton toggle = (CompoundButton) directed.findViewById(R.id.toggle);
         click(toggle);

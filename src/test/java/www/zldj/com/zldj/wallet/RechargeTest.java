@@ -38,7 +38,7 @@ import static www.zldj.com.zldj.TestSupport.waitFor;
 
 /** RechargeActivity: the amounts, a WeChat recharge left unpaid, the pay result, the agreement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WalletSteps.ShadowWXApi.class)
+@Config(shadows = TestSupport.WeChat.class)
 public class RechargeTest {
     private ApiServer server;
     private LoginBean user;
@@ -47,7 +47,7 @@ public class RechargeTest {
     public void setUp() {
         server = TestSupport.server();
         user = signIn(server, "13800000011", "1");
-        WalletSteps.ShadowWXApi.sent = null;
+        TestSupport.WeChat.sent = null;
     }
 
     private RechargeActivity open() {
@@ -67,9 +67,9 @@ public class RechargeTest {
         assertTrue(screen(recharge.getWindow().getDecorView()).contains("10元\n30元\n50元\n100元\n200元\n500元"));
         WalletSteps.click(recharge.findViewById(R.id.tv3));
         WalletSteps.click(recharge.findViewById(R.id.btn_recharge));
-        waitFor(() -> WalletSteps.ShadowWXApi.sent != null);
+        waitFor(() -> TestSupport.WeChat.sent != null);
 
-        PayReq req = (PayReq) WalletSteps.ShadowWXApi.sent;
+        PayReq req = (PayReq) TestSupport.WeChat.sent;
         String prepayId = server.lastPrepayId();
         assertEquals(prepayId, req.prepayId);
         assertEquals("wx0000000000000000", req.appId);
@@ -104,7 +104,7 @@ public class RechargeTest {
 
         input.setText("12.5");
         WalletSteps.click(recharge.findViewById(R.id.btn_recharge));
-        waitFor(() -> WalletSteps.ShadowWXApi.sent != null);
+        waitFor(() -> TestSupport.WeChat.sent != null);
         server.markPaid(server.lastPrepayId());
         assertTrue(balance().contains("\"amount_remain\":\"12.50\""));
     }

@@ -7,12 +7,9 @@ import android.view.View;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -68,17 +65,5 @@ final class WalletSteps {
         args.bundle = bundle;
         MMessageActV2.send(app, args);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** The WeChat app: what the open SDK was asked to send it. */
-    @Implements(className = "com.tencent.mm.opensdk.openapi.BaseWXApiImplV10", isInAndroidSdk = false)
-    public static class ShadowWXApi {
-        static BaseReq sent;
-
-        @Implementation
-        public boolean sendReq(BaseReq req) {
-            sent = req;
-            return true;
-        }
     }
 }
