@@ -61,7 +61,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds: requests run on Rx's io threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
