@@ -1,15 +1,23 @@
 package www.zldj.com.zldj;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 import org.robolectric.Robolectric;
@@ -17,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -27,19 +40,44 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.server.ApiServer;
+import www.zldj.com.zldj.activity.PhotosActivity;
 import www.zldj.com.zldj.application.MyApp;
 import www.zldj.com.zldj.bean.LoginBean;
 import www.zldj.com.zldj.bean.BaseBean;
 import www.zldj.com.zldj.utils.GsonUtils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the tests: the server stand-in, the main looper, signing a user in, reading a screen. */
+/**
+ * Shared steps of the tests: the server stand-in, the main looper, users and their orders, clicking
+ * and reading a screen.
+ */
 public final class TestSupport {
+    /** The work given to Rx's worker threads (the requests) and not done yet. */
+    private static final Set<Object> BUSY = ConcurrentHashMap.newKeySet();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object work = new Object();
+            BUSY.add(work);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    BUSY.remove(work);
+                }
+            };
+        });
+    }
+
     private TestSupport() {
     }
 
@@ -54,6 +92,8 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // work that a test left unstarted is never done
+        BUSY.clear();
         ApiServer server = ApiServer.start();
         server.reset();
         return server;
@@ -162,6 +202,188 @@ public final class TestSupport {
                 collect(group.getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Clicks as a person does: ButterKnife's listeners take one click a looper turn, so the main
+     * looper runs before and after it; where the click starts a request, waits for its reply.
+     * The view must take the click: a listener, or a checkable view that the click toggles.
+     */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.performClick() || view instanceof Checkable);
+        ShadowLooper.idleMainLooper();
+        quiet(0);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Waits until no request has been under way for 200 ms: no work on Rx's worker threads, no reply
+     * waiting on the main looper, no progress dialog (a screen that starts the next request from a
+     * reply shares one dialog between the two, which the first one's end closes).
+     */
+    public static void settle() {
+        quiet(System.currentTimeMillis());
+    }
+
+    /** Waits until no request has been under way for 200 ms since quietSince (0: at once, if none is). */
+    private static void quiet(long quietSince) {
+        long[] since = {quietSince};
+        waitFor(() -> {
+            boolean busy = !BUSY.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                busy |= dialog instanceof ProgressDialog && dialog.isShowing();
+            }
+            if (busy) {
+                since[0] = System.currentTimeMillis();
+            }
+            return !busy && System.currentTimeMillis() - since[0] > 200;
+        });
+    }
+
+    /** Picks a row of the bottom wheel (Util.alertBottomWheelOption) that was opened last. */
+    public static void pick(int position) {
+        ListView wheel = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof ListView);
+        wheel.performItemClick(wheel.getAdapter().getView(position, null, wheel), position, position);
+    }
+
+    /** Clicks the button of the dialog opened last (DialogUtils) that shows this text. */
+    public static void answer(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(withText(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** The first view of the tree that the test takes, or null. */
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the tree that shows this text, or null. */
+    public static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** What the activity's screen shows. */
+    public static String screen(Activity activity) {
+        return screen(activity.getWindow().getDecorView());
+    }
+
+    /** The next screen that the activity started, asserted to be of the type. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent intent = next(activity);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The fragment of the type that the manager holds. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Picks a picture as the user does: the view opens PhotosActivity for a result, which answers a
+     * picture file of that name (PNG or JPEG, by the name) under "path".
+     */
+    public static void choosePhoto(Activity activity, int id, String name) throws IOException {
+        click(activity, id);
+        Intent photos = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(name.endsWith(".png")
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+    }
+
+    /** A signed-in user with a nickname and sex, on the server and in the bean. */
+    public static LoginBean user(ApiServer server, String mobile, String role, String nickname, String sex) {
+        LoginBean user = signIn(server, mobile, role);
+        post("user/profile", "token", user.getToken(), "updating", "1", "nickname", nickname, "sex", sex);
+        user.setNickname(nickname);
+        user.setSex(sex);
+        return user;
+    }
+
+    /** Makes the user the app's signed-in user. */
+    public static void as(LoginBean user) {
+        MyApp.getInstance().save(user);
+    }
+
+    /** The user's profile as the server has it. */
+    public static LoginBean profile(String token) {
+        return GsonUtils.fromJson(post("user/profile", "token", token), LoginBean.class).getData();
+    }
+
+    /** The balance of the user's wallet, as cash/remain answers it. */
+    public static String remain(String token) {
+        return GsonUtils.fromJson(post("cash/remain", "token", token), JsonObject.class).getData()
+                .get("amount_remain").getAsString();
+    }
+
+    /** A recharge of the user's, paid: only a test may mark a payment paid. */
+    public static void fund(ApiServer server, LoginBean user, String amount) {
+        post("pay/charge", "channel", "wxpay", "buyerid", user.getUserid(), "amount", amount);
+        assertTrue(server.markPaid(server.lastPrepayId()));
+    }
+
+    /** The player publishes a request for any coach: server 1, the rank, ranked mode, the rounds. Answers its id. */
+    public static String publish(LoginBean player, int phaseid, int innings) {
+        String reply = post("player/publish", "token", player.getToken(), "gameid", "1", "serverid", "1",
+                "phaseid", String.valueOf(phaseid), "modeid", "1", "innings", String.valueOf(innings),
+                "nocare", "0", "coacherid", "0");
+        return GsonUtils.fromJson(reply, JsonObject.class).getData().get("productid").getAsString();
+    }
+
+    /** The coach grabs the request. */
+    public static void grab(LoginBean coach, String productid) {
+        post("coacher/product/catch", "token", coach.getToken(), "productid", productid);
+    }
+
+    /**
+     * A grabbed order played through: the player gets ready (pays), the coach starts, ends and
+     * submits one result a round ("1" win, "0" draw, "-1" loss).
+     */
+    public static void play(LoginBean player, LoginBean coach, String id, String... wined) {
+        post("player/publish/confirm", "token", player.getToken(), "productid", id, "confirm", "1");
+        post("coacher/order/start", "token", coach.getToken(), "orderid", id);
+        post("coacher/order/done", "token", coach.getToken(), "orderid", id);
+        StringBuilder results = new StringBuilder();
+        for (String each : wined) {
+            results.append(results.length() == 0 ? "[" : ",").append("{\"wined\":\"").append(each).append("\"}");
+        }
+        post("coacher/order/completed", "token", coach.getToken(), "orderid", id, "results", results + "]");
     }
 
     /** The WeChat app, for tests that name this shadow: what the open SDK was asked to send it. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -39,11 +37,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 /** Chat: contact us, the chat screen and its rows, the contacts it shows, and logging out of chat. */
@@ -63,14 +64,13 @@ public class ChatTest {
     @Test
     public void contactUsOpensChatWithSupportGreeting() {
         HomeActivity home = launch(HomeActivity.class);
-        click(home.findViewById(R.id.rb_mine));
+        click(home, R.id.rb_mine);
         // the tap does nothing until base/paramters has answered the support accounts
         waitFor(() -> {
-            click(home.findViewById(R.id.rll_contact_us));
+            click(home, R.id.rll_contact_us);
             return shadowOf(home).peekNextStartedActivity() != null;
         });
-        Intent intent = next(home);
-        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, ChatActivity.class);
         String kefu = intent.getStringExtra("userId");
         assertTrue(kefu, kefu.matches("kefu[12]"));
 
@@ -148,7 +148,7 @@ public class ChatTest {
                 .putExtra("userId", coach.getUserid());
         ZhidingXiadanActivity zhiding = launch(ZhidingXiadanActivity.class, order);
         waitFor(() -> "战狼阿强".equals(text(zhiding, R.id.name)));
-        click(zhiding.findViewById(R.id.chat_now));
+        click(zhiding, R.id.chat_now);
         Intent intent = next(zhiding);
         assertEquals(coach.getIm_username(), intent.getStringExtra("userId"));
         assertEquals("战狼阿强", text(launch(ChatActivity.class, intent), R.id.title));
@@ -163,7 +163,7 @@ public class ChatTest {
         HomeActivity home = launch(HomeActivity.class);
         SystemSettingActivity settings = launch(SystemSettingActivity.class);
 
-        click(settings.findViewById(R.id.btn_exit));
+        click(settings, R.id.btn_exit);
         assertEquals("", SP_AppStatus.getKeyToken());
         assertNull(EMClient.getInstance().chatManager().getConversation("kefu1", EMConversation.EMConversationType.Chat, false));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -172,21 +172,8 @@ public class ChatTest {
         assertTrue(settings.isFinishing());
     }
 
-    /**
-     * A click through ButterKnife's listener, whose static debounce flag is set again only by a
-     * task on the main looper: run it, or the next test's clicks are dropped.
-     */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static EMConversation conversation(String username) {
         return EMClient.getInstance().chatManager().getConversation(username, EMConversation.EMConversationType.Chat, false);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The rows the chat list shows. */

@@ -1,10 +1,8 @@
 package www.zldj.com.zldj.coach;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,21 +15,20 @@ import stubs.server.ApiServer;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.activity.BecomeWolfActivity;
-import www.zldj.com.zldj.activity.PhotosActivity;
 import www.zldj.com.zldj.application.MyApp;
 import www.zldj.com.zldj.bean.LoginBean;
-import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.choosePhoto;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
-import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.pick;
+import static www.zldj.com.zldj.TestSupport.profile;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.signIn;
-import static www.zldj.com.zldj.coach.CoachSteps.click;
-import static www.zldj.com.zldj.coach.CoachSteps.photo;
-import static www.zldj.com.zldj.coach.CoachSteps.pick;
-import static www.zldj.com.zldj.coach.CoachSteps.settle;
+import static www.zldj.com.zldj.TestSupport.text;
 
 /** Applying as a coach: server and rank with a rank screenshot, then an ID photo, then the review. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +50,8 @@ public class BecomeWolfTest {
     }
 
     private void upload(BecomeWolfActivity activity, String name) throws Exception {
-        click(activity.findViewById(R.id.iv_photo));
-        Intent photos = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
-        shadowOf(activity).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", photo(name)));
+        choosePhoto(activity, R.id.iv_photo, name);
         settle();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -74,9 +64,9 @@ public class BecomeWolfTest {
 
         click(save);
         assertEquals("请选择游戏区", ShadowToast.getTextOfLatestToast());
-        click(activity.findViewById(R.id.rll_service));
+        click(activity, R.id.rll_service);
         pick(1);
-        click(activity.findViewById(R.id.rll_phases));
+        click(activity, R.id.rll_phases);
         pick(7);
         assertEquals("QQ区", text(activity, R.id.tv_show_service));
         assertEquals("黄金3", text(activity, R.id.tv_show_dw));
@@ -95,22 +85,18 @@ public class BecomeWolfTest {
         settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_finish).getVisibility());
-        assertEquals("1", profile(user).getEnabled());
+        assertEquals("1", profile(user.getToken()).getEnabled());
 
         // under review: the screen opens on the submitted view
-        MyApp.getInstance().save(profile(user));
+        MyApp.getInstance().save(profile(user.getToken()));
         assertEquals(View.VISIBLE, open().findViewById(R.id.tv_finish).getVisibility());
 
         // refused: the user may apply again from step one
         assertTrue(server.reviewApplication(user.getUserid(), false));
-        MyApp.getInstance().save(profile(user));
+        MyApp.getInstance().save(profile(user.getToken()));
         BecomeWolfActivity again = open();
         assertEquals(View.GONE, again.findViewById(R.id.tv_finish).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.cv_dw).getVisibility());
         assertEquals("下一步", text(again, R.id.btn_save));
-    }
-
-    private static LoginBean profile(LoginBean user) {
-        return GsonUtils.fromJson(post("user/profile", "token", user.getToken()), LoginBean.class).getData();
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -43,15 +42,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.answer;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fragment;
+import static www.zldj.com.zldj.TestSupport.grab;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.coach.CoachSteps.answer;
-import static www.zldj.com.zldj.coach.CoachSteps.click;
 import static www.zldj.com.zldj.coach.CoachSteps.publish;
-import static www.zldj.com.zldj.coach.CoachSteps.settle;
 
 /**
  * The coach's home (HomePageFragment in HomeActivity): notices and start taking orders, the open
@@ -72,28 +75,16 @@ public class CoachHomeTest {
     private HomeActivity openHome() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePageFragment) {
-                home = (HomePageFragment) f;
-            }
-        }
+        home = fragment(controller.get().getSupportFragmentManager(), HomePageFragment.class);
         pager = home.getView().findViewById(R.id.view_page);
         return controller.get();
     }
 
     /** The view of the pager's page n (WolfPageStatusOne, Two, Three). */
     private View page(int n) {
-        Class<?> type = new Class<?>[]{WolfPageStatusOne.class, WolfPageStatusTwo.class, WolfPageStatusThree.class}[n];
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("page " + n + " not created");
-    }
-
-    private String text(int page, int id) {
-        return ((TextView) page(page).findViewById(id)).getText().toString();
+        Class<? extends Fragment> type = new Class[]{WolfPageStatusOne.class, WolfPageStatusTwo.class,
+                WolfPageStatusThree.class}[n];
+        return fragment(home.getChildFragmentManager(), type).getView();
     }
 
     /** The first grab button of the open requests, once the list shows one. */
@@ -134,28 +125,26 @@ public class CoachHomeTest {
         settle();
         assertEquals("您已抢单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("等待玩家准备", text(2, R.id.btn_start));
+        assertEquals("等待玩家准备", text(page(2), R.id.btn_start));
         assertTrue(post("coacher/order/last", "token", coach.getToken()).contains("\"jump\":\"2\""));
 
         click(page(2).findViewById(R.id.tv_lyx));
-        Intent chat = next(activity);
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(activity, ChatActivity.class);
         assertTrue(chat.getStringExtra("userId").startsWith("zl"));
         click(page(2).findViewById(R.id.btn_opt_order));
-        Intent cancel = next(activity);
-        assertEquals(CancelsOrderActivity.class.getName(), cancel.getComponent().getClassName());
+        Intent cancel = started(activity, CancelsOrderActivity.class);
         assertEquals(request[1], cancel.getStringExtra("id"));
 
         // the player gets ready (pays); the coach refreshes, starts, ends the game
         post("player/publish/confirm", "token", request[0], "productid", request[1], "confirm", "1");
         click(page(2).findViewById(R.id.tv_flash));
-        waitFor(() -> "开始".equals(text(2, R.id.btn_start)));
+        waitFor(() -> "开始".equals(text(page(2), R.id.btn_start)));
         click(page(2).findViewById(R.id.btn_start));
-        waitFor(() -> "结束".equals(text(2, R.id.btn_start)));
+        waitFor(() -> "结束".equals(text(page(2), R.id.btn_start)));
         assertFalse(page(2).findViewById(R.id.btn_opt_order).isEnabled());
         click(page(2).findViewById(R.id.btn_start));
         answer("确定");
-        waitFor(() -> "确认提交".equals(text(2, R.id.btn_start)));
+        waitFor(() -> "确认提交".equals(text(page(2), R.id.btn_start)));
 
         // one result a round, then submit
         click(page(2).findViewById(R.id.btn_start));
@@ -168,8 +157,7 @@ public class CoachHomeTest {
         click(page(2).findViewById(R.id.btn_start));
         settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Intent detail = next(activity);
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, OrderDetailActivity.class);
         assertEquals(request[1], detail.getStringExtra("orderid"));
         String order = post("order/detail", "token", coach.getToken(), "orderid", request[1]);
         assertTrue(order.contains("\"status\":\"100\""));
@@ -183,8 +171,8 @@ public class CoachHomeTest {
         pullOpenRequests();
         click(grabButton());
         settle();
-        assertEquals("等待玩家准备", text(2, R.id.btn_start));
-        assertEquals("取消订单", text(2, R.id.btn_opt_order));
+        assertEquals("等待玩家准备", text(page(2), R.id.btn_start));
+        assertEquals("取消订单", text(page(2), R.id.btn_opt_order));
         assertTrue(page(2).findViewById(R.id.btn_opt_order).isEnabled());
     }
 
@@ -200,11 +188,11 @@ public class CoachHomeTest {
         assertTrue(grabButton().isShown());
 
         // a grabbed order: page 3 shows it, through the "OrderBean" post
-        post("coacher/product/catch", "token", coach.getToken(), "productid", request[1]);
+        grab(coach, request[1]);
         controller.pause().resume();
         settle();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("等待玩家准备", text(2, R.id.btn_start));
+        assertEquals("等待玩家准备", text(page(2), R.id.btn_start));
 
         // the player cancels it: told so, and back to the open requests
         post("order/cancel", "token", request[0], "id", request[1], "kid", "1", "content", "");
@@ -232,8 +220,7 @@ public class CoachHomeTest {
         assertNull(next(activity));
         click(page(0).findViewById(R.id.btn_start_get_order));
         answer("是");
-        Intent apply = next(activity);
-        assertEquals(BecomeWolfActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = started(activity, BecomeWolfActivity.class);
         assertEquals("0", apply.getStringExtra("enabled"));
         assertEquals(0, pager.getCurrentItem());
     }
@@ -250,23 +237,22 @@ public class CoachHomeTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new WolfHomePageFragment()).commitNow();
         settle();
-        click(host.findViewById(R.id.btn_start_get_order));
-        Intent intent = next(host);
-        assertEquals(WolfOrderQDActivity.class.getName(), intent.getComponent().getClassName());
+        click(host, R.id.btn_start_get_order);
+        Intent intent = started(host, WolfOrderQDActivity.class);
 
         WolfOrderQDActivity requests = launch(WolfOrderQDActivity.class, intent);
         settle();
         waitFor(() -> requests.findViewById(R.id.iv_btn_qd) != null);
-        assertEquals("微信区", ((TextView) requests.findViewById(R.id.tv_daqu)).getText().toString());
-        click(requests.findViewById(R.id.iv_btn_qd));
+        assertEquals("微信区", text(requests, R.id.tv_daqu));
+        click(requests, R.id.iv_btn_qd);
         settle();
         assertEquals("您已抢单成功", ShadowToast.getTextOfLatestToast());
         intent = next(requests);
         assertEquals(WolfHomeOrderActivity.class.getName(), intent.getComponent().getClassName());
 
         WolfHomeOrderActivity order = launch(WolfHomeOrderActivity.class, intent);
-        assertEquals("等待玩家准备", ((TextView) order.findViewById(R.id.btn_start)).getText().toString());
-        assertEquals("微信区", ((TextView) order.findViewById(R.id.tv_daqu)).getText().toString());
-        assertTrue(((TextView) order.findViewById(R.id.tv_order_inn)).getText().toString().contains("2"));
+        assertEquals("等待玩家准备", text(order, R.id.btn_start));
+        assertEquals("微信区", text(order, R.id.tv_daqu));
+        assertTrue(text(order, R.id.tv_order_inn).contains("2"));
     }
 }

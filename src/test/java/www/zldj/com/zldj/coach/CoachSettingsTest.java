@@ -35,15 +35,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.pick;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.text;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.coach.CoachSteps.click;
-import static www.zldj.com.zldj.coach.CoachSteps.pick;
 import static www.zldj.com.zldj.coach.CoachSteps.publish;
-import static www.zldj.com.zldj.coach.CoachSteps.settle;
 
 /** The coach's settings: the game cards (add, edit, delete through the slide-to-delete list) and the ranks taken. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,29 +69,24 @@ public class CoachSettingsTest {
         return editor;
     }
 
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addsEditsAndDeletesACard() {
         LoginBean coach = signIn(server, "13900000002", "2");
         ActivityController<WolfCardActivity> controller = Robolectric.buildActivity(WolfCardActivity.class).setup();
         settle();
         WolfCardActivity cards = controller.get();
-        click(cards.findViewById(R.id.rll_add));
+        click(cards, R.id.rll_add);
 
         EditWolfCardActivity editor = openEditor(next(cards));
-        ((TextView) editor.findViewById(R.id.et_input_game_id)).setText("wolf-1");
-        click(editor.findViewById(R.id.rll_dan));
+        type(editor, R.id.et_input_game_id, "wolf-1");
+        click(editor, R.id.rll_dan);
         pick(0);
-        click(editor.findViewById(R.id.textview_b));
-        click(editor.findViewById(R.id.btn_save));
+        click(editor, R.id.textview_b);
+        click(editor, R.id.btn_save);
         assertEquals("请选择擅长定位", ShadowToast.getTextOfLatestToast());
-        click(editor.findViewById(R.id.textview2));
-        click(editor.findViewById(R.id.textview5));
-        click(editor.findViewById(R.id.btn_save));
+        click(editor, R.id.textview2);
+        click(editor, R.id.textview5);
+        click(editor, R.id.btn_save);
         settle();
         assertEquals("添加名片成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
@@ -106,12 +103,12 @@ public class CoachSettingsTest {
         assertEquals(2, list.getCount());
         click(list.getChildAt(0).findViewById(R.id.ll_card_content));
         editor = openEditor(next(cards));
-        assertEquals("wolf-1", ((TextView) editor.findViewById(R.id.et_input_game_id)).getText().toString());
+        assertEquals("wolf-1", text(editor, R.id.et_input_game_id));
         assertTrue(editor.findViewById(R.id.textview_b).isSelected());
         assertTrue(editor.findViewById(R.id.textview5).isSelected());
-        click(editor.findViewById(R.id.textview5));
-        click(editor.findViewById(R.id.textview_a));
-        click(editor.findViewById(R.id.btn_save));
+        click(editor, R.id.textview5);
+        click(editor, R.id.textview_a);
+        click(editor, R.id.btn_save);
         settle();
         assertEquals(1, cards(coach).size());
         card = cards(coach).get(0).getAsJsonObject();
@@ -146,7 +143,7 @@ public class CoachSettingsTest {
         waitFor(() -> range.findViewById(R.id.textview_w3).isSelected());
         assertTrue(range.findViewById(R.id.textview_w4).isSelected());
 
-        click(range.findViewById(R.id.rll_w));
+        click(range, R.id.rll_w);
         ShadowActivity.IntentForResult started = shadowOf(range).getNextStartedActivityForResult();
         assertEquals("weixin", started.intent.getStringExtra("service"));
         SetOrderRangeListActivity ranks = launch(SetOrderRangeListActivity.class, started.intent);
@@ -161,14 +158,14 @@ public class CoachSettingsTest {
         }
         click(list.getChildAt(keep).findViewById(R.id.rll));
         assertEquals("至少选择一个段位", ShadowToast.getTextOfLatestToast());
-        click(ranks.findViewById(R.id.rll_no));
-        click(ranks.findViewById(R.id.back));
+        click(ranks, R.id.rll_no);
+        click(ranks, R.id.back);
         assertEquals(Activity.RESULT_OK, shadowOf(ranks).getResultCode());
 
         shadowOf(range).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(ranks).getResultIntent());
         assertEquals(kept, text(range, R.id.textview_w2));
         assertFalse(range.findViewById(R.id.textview_w4).isSelected());
-        click(range.findViewById(R.id.btn_save));
+        click(range, R.id.btn_save);
         settle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(range.isFinishing());

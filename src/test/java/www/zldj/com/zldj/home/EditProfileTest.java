@@ -3,7 +3,6 @@ package www.zldj.com.zldj.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,30 +13,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import stubs.server.ApiServer;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.activity.EditPersonaDataActivity;
 import www.zldj.com.zldj.activity.HomeActivity;
-import www.zldj.com.zldj.activity.PhotosActivity;
 import www.zldj.com.zldj.activity.SetNickNameActivity;
 import www.zldj.com.zldj.activity.SetSexActivity;
 import www.zldj.com.zldj.application.MyApp;
 import www.zldj.com.zldj.bean.LoginBean;
-import www.zldj.com.zldj.utils.GsonUtils;
+import www.zldj.com.zldj.constant.SP_AppStatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.choosePhoto;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.profile;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.home.Steps.click;
 import static www.zldj.com.zldj.home.Steps.shown;
-import static www.zldj.com.zldj.home.Steps.text;
 
 /** EditPersonaDataActivity with SetNickNameActivity and SetSexActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +46,10 @@ public class EditProfileTest {
         server = TestSupport.server();
     }
 
-    private static LoginBean profile() {
-        return GsonUtils.fromJson(post("user/profile", "token", MyApp.getInstance().getLoginBean().getToken(),
-                "updating", "0"), LoginBean.class).getData();
-    }
-
     private static EditPersonaDataActivity editor(String nickname, String sex) {
         post("user/profile", "token", MyApp.getInstance().getLoginBean().getToken(), "updating", "1",
                 "nickname", nickname, "sex", sex);
-        MyApp.getInstance().save(profile());
+        MyApp.getInstance().save(profile(SP_AppStatus.getKeyToken()));
         return launch(EditPersonaDataActivity.class);
     }
 
@@ -87,7 +79,7 @@ public class EditProfileTest {
         waitFor(() -> "新名字".equals(text(tab, R.id.tv_nickname)));
         assertEquals("新名字", text(shown, R.id.tv_nickname));
         assertEquals("新名字", MyApp.getInstance().getLoginBean().getNickname());
-        assertEquals("新名字", profile().getNickname());
+        assertEquals("新名字", profile(SP_AppStatus.getKeyToken()).getNickname());
     }
 
     @Test
@@ -103,8 +95,8 @@ public class EditProfileTest {
         click(set, R.id.right_title);
         shadowOf(edit).receiveResult(request, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         waitFor(() -> "女".equals(text(shown, R.id.tv_sex)));
-        assertEquals("-1", profile().getSex());
-        assertEquals("小红", profile().getNickname());
+        assertEquals("-1", profile(SP_AppStatus.getKeyToken()).getSex());
+        assertEquals("小红", profile(SP_AppStatus.getKeyToken()).getNickname());
     }
 
     @Test
@@ -113,15 +105,8 @@ public class EditProfileTest {
         EditPersonaDataActivity edit = launch(EditPersonaDataActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(edit, R.id.rll_head);
-        Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(PhotosActivity.class.getName(), request.getComponent().getClassName());
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(edit).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        choosePhoto(edit, R.id.rll_head, "photo.jpg");
         waitFor(() -> !MyApp.getInstance().getLoginBean().getAvatar().isEmpty());
-        assertTrue(profile().getAvatar().startsWith(server.host() + "files/upload/"));
+        assertTrue(profile(SP_AppStatus.getKeyToken()).getAvatar().startsWith(server.host() + "files/upload/"));
     }
 }

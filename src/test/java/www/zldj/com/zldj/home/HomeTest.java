@@ -40,11 +40,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fragment;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.home.Steps.click;
 import static www.zldj.com.zldj.home.Steps.shown;
-import static www.zldj.com.zldj.home.Steps.started;
-import static www.zldj.com.zldj.home.Steps.text;
 
 /** HomeActivity, its tabs, and the profile tab (PersonCenterFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,7 @@ public class HomeTest {
                 SystemSettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(tab.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), started(home));
+            started(home, screens[i]);
         }
         // a player who never applied is offered the application
         click(tab.findViewById(R.id.rll_the_wolf_house));
@@ -124,10 +125,7 @@ public class HomeTest {
         assertFalse(home.isFinishing());
         assertTrue(shown(home) instanceof PlaylerHomeFragment);
 
-        Fragment page = null;
-        for (Fragment each : shown(home).getChildFragmentManager().getFragments()) {
-            page = each instanceof PlayerPageStatusOne ? each : page;
-        }
+        Fragment page = fragment(shown(home).getChildFragmentManager(), PlayerPageStatusOne.class);
         page.startActivityForResult(new Intent(home, PlayerFindOrderActivity.class), 1);
         Intent request = shadowOf(home).getNextStartedActivity();
         Posts posts = new Posts();

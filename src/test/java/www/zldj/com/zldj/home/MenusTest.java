@@ -36,12 +36,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.screen;
+import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.home.Steps.click;
-import static www.zldj.com.zldj.home.Steps.started;
 
 /** The coach menu (IdentitySelectActivity), TheWolfHousekeeperActivity, settings and about. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class MenusTest {
 
     private static void assertStarts(Activity from, int row, Class<?> screen) {
         click(from, row);
-        assertEquals(screen.getName(), started(from));
+        started(from, screen);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MenusTest {
     @Test
     public void aboutShowsTheVersionAndOpensItsPages() {
         AboutWolfActivity about = launch(AboutWolfActivity.class);
-        assertTrue(screen(about.getWindow().getDecorView()).contains("1.0"));
+        assertTrue(screen(about).contains("1.0"));
         assertStarts(about, R.id.rll_about, AboutUsActivity.class);
         assertStarts(about, R.id.rll_question, SomeQuestionActivity.class);
     }

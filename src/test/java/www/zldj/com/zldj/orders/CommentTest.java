@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,14 +26,15 @@ import www.zldj.com.zldj.activity.WolfHomeActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.as;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.orders.Orders.click;
-import static www.zldj.com.zldj.orders.Orders.started;
-import static www.zldj.com.zldj.orders.Orders.shown;
 
 /** Rating a coach (ReleaseCommentActivity) and the comments a coach got (MyCommentActivity, a coach's page). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,13 +70,13 @@ public class CommentTest {
     @Test
     public void playerRatesTheCoachThenSeesTheComment() {
         ReleaseCommentActivity activity = launch(ReleaseCommentActivity.class, release(true));
-        waitFor(() -> shown(activity).contains("综合评价0.0分"));
-        assertTrue(shown(activity).contains("阿狼"));
+        waitFor(() -> screen(activity).contains("综合评价0.0分"));
+        assertTrue(screen(activity).contains("阿狼"));
         rate(activity, R.id.rb1, 5);
         rate(activity, R.id.rb2, 4);
         rate(activity, R.id.rb3, 3);
-        ((EditText) activity.findViewById(R.id.et_content)).setText("打得很好");
-        click(activity.findViewById(R.id.btn_release_comment1));
+        type(activity, R.id.et_content, "打得很好");
+        click(activity, R.id.btn_release_comment1);
         waitFor(activity::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         // efficiency from rb1, services from rb2, attitude from rb3
@@ -88,7 +88,7 @@ public class CommentTest {
         assertEquals(id, detail.getStringExtra("orderid"));
         Activity shownDetail = launch(PlayerOrderDetailActivity.class, detail);
         waitFor(() -> shownDetail.findViewById(R.id.cv_comment_content).getVisibility() == View.VISIBLE);
-        assertTrue(shown(shownDetail).contains("综合评价：4.0") && shown(shownDetail).contains("打得很好"));
+        assertTrue(screen(shownDetail).contains("综合评价：4.0") && screen(shownDetail).contains("打得很好"));
         assertEquals(View.GONE, shownDetail.findViewById(R.id.cv_go_comment).getVisibility());
     }
 
@@ -99,22 +99,22 @@ public class CommentTest {
         // opened otherwise than from the order's detail, it first says the game is over
         assertTrue(ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> screen(d.getWindow().getDecorView()).contains("游戏已经结束啦")));
-        waitFor(() -> shown(activity).contains("综合评价4.0分"));
-        click(activity.findViewById(R.id.btn_release_comment1));
+        waitFor(() -> screen(activity).contains("综合评价4.0分"));
+        click(activity, R.id.btn_release_comment1);
         waitFor(() -> "您已评价过该订单".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
-        click(activity.findViewById(R.id.btn_opt_order));
+        click(activity, R.id.btn_opt_order);
         Intent complain = started(activity, TsOrderActivity.class);
         assertEquals(orders.coach.getUserid(), complain.getStringExtra("id"));
-        click(activity.findViewById(R.id.btn_no_comment));
+        click(activity, R.id.btn_no_comment);
         started(activity, HomeActivity.class);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void coachSeesHisRatingHeaderAndTheComments() {
-        Orders.as(orders.coach);
+        as(orders.coach);
         RecyclerView none = launch(MyCommentActivity.class).findViewById(R.id.list);
         // without comments, the header alone
         waitFor(() -> none.getAdapter().getItemCount() == 2);

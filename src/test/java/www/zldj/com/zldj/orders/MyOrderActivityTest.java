@@ -21,12 +21,14 @@ import www.zldj.com.zldj.activity.ZhidingXiadanActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.as;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.orders.Orders.click;
-import static www.zldj.com.zldj.orders.Orders.started;
 
 /** The user's orders, page by page, as the user's role sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,7 @@ public class MyOrderActivityTest {
     @Test
     public void coachSeesThePlayerAndHisPage() {
         String id = orders.played("1", "-1");
-        Orders.as(orders.coach);
+        as(orders.coach);
         Activity activity = launch(MyOrderActivity.class);
         RecyclerView list = activity.findViewById(R.id.list);
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
@@ -89,6 +91,6 @@ public class MyOrderActivityTest {
         Activity page = launch(PlayerHomeActivity.class, home);
         TextView nickname = page.findViewById(R.id.tv_nickname);
         waitFor(() -> "小玩家".equals(nickname.getText().toString()));
-        assertEquals("50%", ((TextView) page.findViewById(R.id.tv_winning_probability)).getText().toString());
+        assertEquals("50%", text(page, R.id.tv_winning_probability));
     }
 }

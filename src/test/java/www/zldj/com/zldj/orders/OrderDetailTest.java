@@ -28,13 +28,15 @@ import www.zldj.com.zldj.bean.OrderBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.as;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.remain;
+import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.orders.Orders.click;
-import static www.zldj.com.zldj.orders.Orders.started;
-import static www.zldj.com.zldj.orders.Orders.shown;
 
 /** One order's detail: the coach's view (OrderDetailActivity) and the player's (PlayerOrderDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +56,10 @@ public class OrderDetailTest {
 
     @Test
     public void coachSeesTheOrderChatsSharesAndWaivesIt() throws Exception {
-        Orders.as(orders.coach);
+        as(orders.coach);
         OrderDetailActivity activity = launch(OrderDetailActivity.class, detail(OrderDetailActivity.class, id));
-        waitFor(() -> shown(activity).contains("已完成"));
-        String shown = shown(activity);
+        waitFor(() -> screen(activity).contains("已完成"));
+        String shown = screen(activity);
         assertTrue(shown, shown.contains("小玩家") && shown.contains("¥5.00") && shown.contains("1单")
                 && shown.contains("第2局") && shown.contains("¥0.00"));
 
@@ -71,11 +73,11 @@ public class OrderDetailTest {
                 throw new AssertionError(e);
             }
         });
-        click(activity.findViewById(R.id.tv_chat));
+        click(activity, R.id.tv_chat);
         Intent chat = started(activity, ChatActivity.class);
         assertEquals("zl" + orders.player.getUserid(), chat.getStringExtra("userId"));
 
-        click(activity.findViewById(R.id.right_title));
+        click(activity, R.id.right_title);
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // waive: "确定" sends coacher/order/free; what the player paid goes back
@@ -89,34 +91,34 @@ public class OrderDetailTest {
         assertEquals("免单成功", ShadowToast.getTextOfLatestToast());
         String order = post("order/detail", "token", orders.player.getToken(), "orderid", id);
         assertTrue(order, order.contains("\"status\":\"99\"") && order.contains("\"amount_payed\":\"0.00\""));
-        assertTrue(post("cash/remain", "token", orders.player.getToken()).contains("\"amount_remain\":\"500.00\""));
+        assertEquals("500.00", remain(orders.player.getToken()));
     }
 
     @Test
     public void playerSeesResultsAndOpensCommentComplaintTipAndOrderAgain() {
         PlayerOrderDetailActivity activity = launch(PlayerOrderDetailActivity.class,
                 detail(PlayerOrderDetailActivity.class, id));
-        waitFor(() -> shown(activity).contains("已完成"));
-        String shown = shown(activity);
+        waitFor(() -> screen(activity).contains("已完成"));
+        String shown = screen(activity);
         assertTrue(shown, shown.contains("阿狼") && shown.contains("已接1单") && shown.contains("第1局")
                 && shown.contains("第2局") && shown.contains("实付款") && shown.contains("¥5.00"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_go_comment).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cv_comment_content).getVisibility());
 
-        click(activity.findViewById(R.id.rll_comment));
+        click(activity, R.id.rll_comment);
         Intent comment = started(activity, ReleaseCommentActivity.class);
         assertEquals(id, comment.getStringExtra("id"));
         assertEquals("finish", comment.getStringExtra("isEnable"));
-        click(activity.findViewById(R.id.btn_opt_order));
+        click(activity, R.id.btn_opt_order);
         Intent complain = started(activity, TsOrderActivity.class);
         assertEquals(orders.coach.getUserid(), complain.getStringExtra("id"));
-        click(activity.findViewById(R.id.img_shang));
+        click(activity, R.id.img_shang);
         Intent tip = started(activity, RewardActivity.class);
         assertEquals(orders.coach.getUserid(), ((OrderBean) tip.getSerializableExtra("bean")).getCoacher().getUserid());
-        click(activity.findViewById(R.id.btn_start));
+        click(activity, R.id.btn_start);
         Intent again = started(activity, ZhidingXiadanActivity.class);
         assertEquals(orders.coach.getUserid(), again.getStringExtra("userId"));
-        click(activity.findViewById(R.id.right_text));
+        click(activity, R.id.right_text);
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

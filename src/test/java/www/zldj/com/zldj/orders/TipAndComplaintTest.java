@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -28,13 +27,15 @@ import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.remain;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
-import static www.zldj.com.zldj.orders.Orders.click;
-import static www.zldj.com.zldj.orders.Orders.started;
 
 /** Tipping the coach of an order (RewardActivity) and complaining about him (TsOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +57,13 @@ public class TipAndComplaintTest {
                 "orderid", id), OrderBean.class).getData());
         activity = launch(RewardActivity.class, new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class)
                 .putExtras(bundle));
-        waitFor(() -> "¥  490.00".equals(((TextView) activity.findViewById(R.id.tv_cash)).getText().toString()));
-    }
-
-    private String remain(String token) {
-        return post("cash/remain", "token", token).replaceAll(".*\"amount_remain\":\"([0-9.]+)\".*", "$1");
+        waitFor(() -> "¥  490.00".equals(text(activity, R.id.tv_cash)));
     }
 
     @Test
     public void tipFromTheBalance() {
-        ((EditText) activity.findViewById(R.id.ed_money)).setText("8");
-        click(activity.findViewById(R.id.btn_pay));
+        type(activity, R.id.ed_money, "8");
+        click(activity, R.id.btn_pay);
         waitFor(activity::isFinishing);
         assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("482.00", remain(orders.player.getToken()));
@@ -75,8 +72,8 @@ public class TipAndComplaintTest {
 
     @Test
     public void tooSmallABalanceOpensTheRecharge() {
-        ((EditText) activity.findViewById(R.id.ed_money)).setText("1000");
-        click(activity.findViewById(R.id.btn_pay));
+        type(activity, R.id.ed_money, "1000");
+        click(activity, R.id.btn_pay);
         waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         started(activity, RechargeActivity.class);
         assertFalse(activity.isFinishing());
@@ -85,9 +82,9 @@ public class TipAndComplaintTest {
 
     @Test
     public void weChatTipIsHandedToWeChatAndStaysUnpaid() {
-        click(activity.findViewById(R.id.cb_wechat));
-        ((EditText) activity.findViewById(R.id.ed_money)).setText("8");
-        click(activity.findViewById(R.id.btn_pay));
+        click(activity, R.id.cb_wechat);
+        type(activity, R.id.ed_money, "8");
+        click(activity, R.id.btn_pay);
         waitFor(() -> TestSupport.WeChat.sent != null);
         PayReq pay = (PayReq) TestSupport.WeChat.sent;
         assertEquals(server.lastPrepayId(), pay.prepayId);
@@ -105,8 +102,8 @@ public class TipAndComplaintTest {
         waitFor(() -> reasons.getChildCount() == 5);
         assertEquals("消极比赛", ((TextView) reasons.getChildAt(1).findViewById(R.id.tv_cancel_name)).getText().toString());
         click(reasons.getChildAt(1).findViewById(R.id.ll));
-        ((EditText) complain.findViewById(R.id.et_content)).setText("中途挂机");
-        click(complain.findViewById(R.id.btn_save));
+        type(complain, R.id.et_content, "中途挂机");
+        click(complain, R.id.btn_save);
         waitFor(complain::isFinishing);
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
     }

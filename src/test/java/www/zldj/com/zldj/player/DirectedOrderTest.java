@@ -3,8 +3,6 @@ package www.zldj.com.zldj.player;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.google.gson.JsonObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,24 +19,26 @@ import www.zldj.com.zldj.activity.WolfHomeActivity;
 import www.zldj.com.zldj.activity.ZhidingXiadanActivity;
 import www.zldj.com.zldj.bean.LoginBean;
 import www.zldj.com.zldj.bean.XuQiuBean;
-import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
-import static www.zldj.com.zldj.TestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.as;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fund;
+import static www.zldj.com.zldj.TestSupport.grab;
+import static www.zldj.com.zldj.TestSupport.pick;
+import static www.zldj.com.zldj.TestSupport.play;
 import static www.zldj.com.zldj.TestSupport.post;
-import static www.zldj.com.zldj.player.PlayerSteps.as;
-import static www.zldj.com.zldj.player.PlayerSteps.click;
+import static www.zldj.com.zldj.TestSupport.publish;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
+import static www.zldj.com.zldj.TestSupport.user;
+import static www.zldj.com.zldj.TestSupport.waitFor;
 import static www.zldj.com.zldj.player.PlayerSteps.closeAll;
-import static www.zldj.com.zldj.player.PlayerSteps.fund;
 import static www.zldj.com.zldj.player.PlayerSteps.last;
 import static www.zldj.com.zldj.player.PlayerSteps.open;
-import static www.zldj.com.zldj.player.PlayerSteps.pick;
-import static www.zldj.com.zldj.player.PlayerSteps.text;
-import static www.zldj.com.zldj.player.PlayerSteps.user;
 
 /** A coach's page (WolfHomeActivity) and the order of that coach it leads to (ZhidingXiadanActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +50,8 @@ public class DirectedOrderTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        coach = user(server, "13900000002", "2", "阿狼");
-        player = user(server, "13900000001", "1", "小玩家");
+        coach = user(server, "13900000002", "2", "阿狼", "1");
+        player = user(server, "13900000001", "1", "小玩家", "1");
     }
 
     @After
@@ -62,14 +62,9 @@ public class DirectedOrderTest {
     /** One round of 青铜3 (5.00) that the coach won and the player rated. */
     private void playedAndRated() {
         fund(server, player, "5");
-        String id = GsonUtils.fromJson(post("player/publish", "token", player.getToken(), "gameid", "1",
-                "serverid", "1", "phaseid", "1", "modeid", "1", "innings", "1", "nocare", "0", "coacherid", "0"),
-                JsonObject.class).getData().get("productid").getAsString();
-        post("coacher/product/catch", "token", coach.getToken(), "productid", id);
-        post("player/publish/confirm", "token", player.getToken(), "productid", id, "confirm", "1");
-        post("coacher/order/start", "token", coach.getToken(), "orderid", id);
-        post("coacher/order/done", "token", coach.getToken(), "orderid", id);
-        post("coacher/order/completed", "token", coach.getToken(), "orderid", id, "results", "[{\"wined\":\"1\"}]");
+        String id = publish(player, 1, 1);
+        grab(coach, id);
+        play(player, coach, id, "1");
         post("comments/publish", "token", player.getToken(), "objid", id, "content", "带飞",
                 "attitude", "5", "efficiency", "4", "services", "3");
     }
@@ -86,8 +81,7 @@ public class DirectedOrderTest {
         assertEquals("1", text(wolf, R.id.tv_comment));
         assertEquals("100%", text(wolf, R.id.tv_winning_probability));
         click(wolf, R.id.btn_save);
-        Intent order = next(wolf);
-        assertEquals(ZhidingXiadanActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = started(wolf, ZhidingXiadanActivity.class);
         assertEquals(coach.getUserid(), order.getStringExtra("userId"));
         click(wolf, R.id.iv_back);
         assertTrue(wolf.isFinishing());
@@ -122,8 +116,7 @@ public class DirectedOrderTest {
 
         fund(server, player, "10");
         click(directed, R.id.btn_confirm);
-        Intent home = next(directed);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = started(directed, HomeActivity.class);
         assertEquals("system_auto", home.getStringExtra("from_ac"));
         XuQiuBean request = last(player);
         assertEquals(coach.getUserid(), request.getCoacher().getUserid());

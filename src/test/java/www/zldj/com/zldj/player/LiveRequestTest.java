@@ -3,7 +3,6 @@ package www.zldj.com.zldj.player;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import org.junit.After;
@@ -14,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,7 +22,6 @@ import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.activity.CancelOrderForStartActivity;
 import www.zldj.com.zldj.activity.CancelsOrderActivity;
 import www.zldj.com.zldj.activity.HomeActivity;
-import www.zldj.com.zldj.activity.PhotosActivity;
 import www.zldj.com.zldj.activity.WolfHomeActivity;
 import www.zldj.com.zldj.bean.LoginBean;
 import www.zldj.com.zldj.bean.OrderBean;
@@ -36,22 +32,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.answer;
+import static www.zldj.com.zldj.TestSupport.as;
+import static www.zldj.com.zldj.TestSupport.choosePhoto;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fund;
+import static www.zldj.com.zldj.TestSupport.grab;
 import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.publish;
+import static www.zldj.com.zldj.TestSupport.remain;
 import static www.zldj.com.zldj.TestSupport.screen;
-import static www.zldj.com.zldj.player.PlayerSteps.answer;
-import static www.zldj.com.zldj.player.PlayerSteps.as;
-import static www.zldj.com.zldj.player.PlayerSteps.click;
+import static www.zldj.com.zldj.TestSupport.settle;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
+import static www.zldj.com.zldj.TestSupport.user;
+import static www.zldj.com.zldj.TestSupport.withText;
 import static www.zldj.com.zldj.player.PlayerSteps.closeAll;
-import static www.zldj.com.zldj.player.PlayerSteps.fund;
 import static www.zldj.com.zldj.player.PlayerSteps.home;
 import static www.zldj.com.zldj.player.PlayerSteps.last;
 import static www.zldj.com.zldj.player.PlayerSteps.open;
 import static www.zldj.com.zldj.player.PlayerSteps.page;
-import static www.zldj.com.zldj.player.PlayerSteps.settle;
 import static www.zldj.com.zldj.player.PlayerSteps.shownPage;
-import static www.zldj.com.zldj.player.PlayerSteps.text;
-import static www.zldj.com.zldj.player.PlayerSteps.user;
 
 /** The request in progress (the player home's second page): waiting, the coach, ready, give up, cancel, stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,27 +66,16 @@ public class LiveRequestTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        coach = user(server, "13900000002", "2", "阿狼");
-        player = user(server, "13900000001", "1", "小玩家");
+        coach = user(server, "13900000002", "2", "阿狼", "1");
+        player = user(server, "13900000001", "1", "小玩家", "1");
         fund(server, player, "50");
         // two rounds of 青铜3 at 5.00, for any coach
-        String reply = post("player/publish", "token", player.getToken(), "gameid", "1", "serverid", "1",
-                "phaseid", "1", "modeid", "1", "innings", "2", "nocare", "0", "coacherid", "0");
-        id = GsonUtils.fromJson(reply, com.google.gson.JsonObject.class).getData().get("productid").getAsString();
+        id = publish(player, 1, 2);
     }
 
     @After
     public void tearDown() {
         closeAll();
-    }
-
-    private void grab() {
-        post("coacher/product/catch", "token", coach.getToken(), "productid", id);
-    }
-
-    private String remain() {
-        return GsonUtils.fromJson(post("cash/remain", "token", player.getToken()), com.google.gson.JsonObject.class)
-                .getData().get("amount_remain").getAsString();
     }
 
     private String status() {
@@ -104,7 +95,7 @@ public class LiveRequestTest {
         assertTrue(text(two, R.id.tv_wait_time), text(two, R.id.tv_wait_time).matches("等待时间： \\d\\d:\\d\\d"));
         assertEquals(View.GONE, two.findViewById(R.id.rll_coacher_info).getVisibility());
 
-        grab();
+        grab(coach, id);
         click(two.findViewById(R.id.tv_flash));
         assertEquals("准备", text(two, R.id.btn_start));
         assertEquals(View.VISIBLE, two.findViewById(R.id.rll_coacher_info).getVisibility());
@@ -114,11 +105,11 @@ public class LiveRequestTest {
         assertEquals("准备成功", ShadowToast.getTextOfLatestToast());
         assertEquals("取消准备", text(two, R.id.btn_start));
         assertEquals("20", status());
-        assertEquals("40.00", remain());
+        assertEquals("40.00", remain(player.getToken()));
         click(two.findViewById(R.id.btn_start));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("10", status());
-        assertEquals("50.00", remain());
+        assertEquals("50.00", remain(player.getToken()));
 
         // the coach's avatar opens the coach's page
         click(two.findViewById(R.id.imageView));
@@ -141,14 +132,13 @@ public class LiveRequestTest {
 
     @Test
     public void cancelsAGrabbedOrderWithAReason() {
-        grab();
+        grab(coach, id);
         HomeActivity home = home();
         click(two(home).findViewById(R.id.btn_opt_order));
-        Intent intent = next(home);
-        assertEquals(CancelsOrderActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, CancelsOrderActivity.class);
         CancelsOrderActivity cancel = open(CancelsOrderActivity.class, intent);
-        assertTrue(screen(cancel.getWindow().getDecorView()).contains("不想玩了"));
-        click((View) PlayerSteps.withText(cancel.getWindow().getDecorView(), "不想玩了").getParent());
+        assertTrue(screen(cancel).contains("不想玩了"));
+        click((View) withText(cancel.getWindow().getDecorView(), "不想玩了").getParent());
         click(cancel, R.id.btn_save);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cancel.isFinishing());
@@ -157,7 +147,7 @@ public class LiveRequestTest {
 
     @Test
     public void stopsAStartedGameWithAPhotoAndAChoice() throws Exception {
-        grab();
+        grab(coach, id);
         post("player/publish/confirm", "token", player.getToken(), "productid", id, "confirm", "1");
         post("coacher/order/start", "token", coach.getToken(), "orderid", id);
         as(player);
@@ -166,26 +156,18 @@ public class LiveRequestTest {
         assertEquals("游戏进行中...", text(two, R.id.tv_state));
         assertEquals(View.GONE, two.findViewById(R.id.cv_start).getVisibility());
         click(two.findViewById(R.id.btn_opt_order));
-        Intent intent = next(home);
-        assertEquals(CancelOrderForStartActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, CancelOrderForStartActivity.class);
 
         CancelOrderForStartActivity stop = open(CancelOrderForStartActivity.class, intent);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(stop, R.id.img_add_one);
-        Intent photos = shadowOf(stop).getNextStartedActivityForResult().intent;
-        assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stop.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(stop).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        choosePhoto(stop, R.id.img_add_one, "stop.jpg");
         settle();
         assertEquals(200, ((HttpURLConnection) new URL(server.host() + "files/upload/" + player.getUserid()
                 + "-1.jpg").openConnection()).getResponseCode());
 
         click(stop, R.id.cb_claim);
-        click(((View) PlayerSteps.withText(stop.getWindow().getDecorView(), "战狼态度不好").getParent()).findViewById(R.id.cb));
+        click(((View) withText(stop.getWindow().getDecorView(), "战狼态度不好").getParent()).findViewById(R.id.cb));
         click(stop, R.id.btn_save);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stop.isFinishing());

@@ -28,19 +28,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fund;
+import static www.zldj.com.zldj.TestSupport.pick;
 import static www.zldj.com.zldj.TestSupport.screen;
-import static www.zldj.com.zldj.player.PlayerSteps.click;
+import static www.zldj.com.zldj.TestSupport.settle;
+import static www.zldj.com.zldj.TestSupport.text;
+import static www.zldj.com.zldj.TestSupport.user;
 import static www.zldj.com.zldj.player.PlayerSteps.closeAll;
-import static www.zldj.com.zldj.player.PlayerSteps.fund;
 import static www.zldj.com.zldj.player.PlayerSteps.home;
 import static www.zldj.com.zldj.player.PlayerSteps.last;
 import static www.zldj.com.zldj.player.PlayerSteps.open;
 import static www.zldj.com.zldj.player.PlayerSteps.page;
-import static www.zldj.com.zldj.player.PlayerSteps.pick;
-import static www.zldj.com.zldj.player.PlayerSteps.settle;
 import static www.zldj.com.zldj.player.PlayerSteps.shownPage;
-import static www.zldj.com.zldj.player.PlayerSteps.text;
-import static www.zldj.com.zldj.player.PlayerSteps.user;
 
 /** A new request: the first page's choices, the price screen and table, publishing it, and the page it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class PublishTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        player = user(server, "13900000001", "1", "小玩家");
+        player = user(server, "13900000001", "1", "小玩家", "1");
     }
 
     @After
@@ -112,7 +112,7 @@ public class PublishTest {
         assertEquals("16.8元", text(find, R.id.total_number));
         click(find, R.id.right_title);
         PriceListActivity prices = open(PriceListActivity.class, TestSupport.next(find));
-        String table = screen(prices.getWindow().getDecorView());
+        String table = screen(prices);
         assertTrue(table, table.contains("青铜Ⅲ\n5元 / 局") && table.contains("黄金Ⅰ\n8元 / 局"));
 
         // an empty wallet: the server's refusal leads to the recharge screen

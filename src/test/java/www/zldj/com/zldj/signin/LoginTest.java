@@ -26,8 +26,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,16 +41,14 @@ public class LoginTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        Ui.enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE);
     }
 
-
     /** Asks an SMS code, and answers the code the server stand-in made. */
     private String askCode(LoginActivity login) {
-        Ui.type(login, R.id.et_phone_number, MOBILE);
-        Ui.click(login, R.id.btn_get_code);
+        type(login, R.id.et_phone_number, MOBILE);
+        click(login, R.id.btn_get_code);
         assertFalse(login.findViewById(R.id.btn_get_code).isEnabled());
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         return server.smsCode(MOBILE);
@@ -57,29 +58,29 @@ public class LoginTest {
     public void smsCodeAndLogin() {
         LoginActivity login = launch(LoginActivity.class);
         String code = askCode(login);
-        Ui.type(login, R.id.et_code, code);
-        Ui.click(login, R.id.btn_login);
+        type(login, R.id.et_code, code);
+        click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         // a new user completes the profile first
-        assertEquals(PerfectInfoActivity.class.getName(), next(login).getComponent().getClassName());
+        started(login, PerfectInfoActivity.class);
         assertEquals(MOBILE, SP_AppStatus.getString("mobile", ""));
         assertFalse(SP_AppStatus.getKeyToken().isEmpty());
 
         // once the profile is complete, the next login goes home
         TestSupport.post("user/profile", "token", SP_AppStatus.getKeyToken(), "updating", "1", "nickname", "阿狼");
         LoginActivity again = launch(LoginActivity.class);
-        Ui.type(again, R.id.et_code, askCode(again));
-        Ui.click(again, R.id.btn_login);
+        type(again, R.id.et_code, askCode(again));
+        click(again, R.id.btn_login);
         waitFor(again::isFinishing);
-        assertEquals(HomeActivity.class.getName(), next(again).getComponent().getClassName());
+        started(again, HomeActivity.class);
     }
 
     @Test
     public void wrongCodeIsRefused() {
         LoginActivity login = launch(LoginActivity.class);
         String code = askCode(login);
-        Ui.type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        Ui.click(login, R.id.btn_login);
+        type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.btn_login);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(next(login));
@@ -89,17 +90,17 @@ public class LoginTest {
     @Test
     public void weChatAndQqLogIn() {
         LoginActivity login = launch(LoginActivity.class);
-        Ui.click(login, R.id.tv_wechat_login);
+        click(login, R.id.tv_wechat_login);
         waitFor(login::isFinishing);
         // an account of a platform has no mobile yet
-        assertEquals(BindMobileActivity.class.getName(), next(login).getComponent().getClassName());
+        started(login, BindMobileActivity.class);
         assertTrue(SP_AppStatus.getString("nickname", "").startsWith("微信用户"));
         String weChatUser = SP_AppStatus.getUserId();
 
         LoginActivity again = launch(LoginActivity.class);
-        Ui.click(again, R.id.tv_qq_login);
+        click(again, R.id.tv_qq_login);
         waitFor(again::isFinishing);
-        assertEquals(BindMobileActivity.class.getName(), next(again).getComponent().getClassName());
+        started(again, BindMobileActivity.class);
         assertTrue(SP_AppStatus.getString("nickname", "").startsWith("QQ用户"));
         assertNotEquals(weChatUser, SP_AppStatus.getUserId());
     }
@@ -107,9 +108,9 @@ public class LoginTest {
     @Test
     public void agreementAndPrivacyPages() {
         LoginActivity login = launch(LoginActivity.class);
-        Ui.click(login, R.id.tv_service);
-        assertEquals(ServiceActivity.class.getName(), next(login).getComponent().getClassName());
-        Ui.click(login, R.id.tv_person);
-        assertEquals(PersonActivity.class.getName(), next(login).getComponent().getClassName());
+        click(login, R.id.tv_service);
+        started(login, ServiceActivity.class);
+        click(login, R.id.tv_person);
+        started(login, PersonActivity.class);
     }
 }

@@ -38,9 +38,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.profile;
+import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,23 +54,22 @@ public class ProfileTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        Ui.enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     private static LoginBean me() {
-        return GsonUtils.fromJson(post("user/profile", "token", SP_AppStatus.getKeyToken()), LoginBean.class).getData();
+        return profile(SP_AppStatus.getKeyToken());
     }
 
     /** Binds a mobile on BindMobileActivity, with the SMS code that the server stand-in sent to it. */
     private BindMobileActivity bind(String mobile) {
         BindMobileActivity bind = launch(BindMobileActivity.class);
-        Ui.type(bind, R.id.et_phone_number, mobile);
-        Ui.click(bind, R.id.btn_get_code);
+        type(bind, R.id.et_phone_number, mobile);
+        click(bind, R.id.btn_get_code);
         waitFor(() -> server.smsCode(mobile) != null);
-        Ui.type(bind, R.id.et_code, server.smsCode(mobile));
-        Ui.click(bind, R.id.btn_next);
+        type(bind, R.id.et_code, server.smsCode(mobile));
+        click(bind, R.id.btn_next);
         return bind;
     }
 
@@ -83,7 +86,7 @@ public class ProfileTest {
 
         BindMobileActivity bound = bind("13800000004");
         waitFor(bound::isFinishing);
-        assertEquals(PerfectInfoActivity.class.getName(), next(bound).getComponent().getClassName());
+        started(bound, PerfectInfoActivity.class);
         assertEquals("13800000004", me().getMobile());
         assertEquals("13800000004", SP_AppStatus.getString("mobile", ""));
     }
@@ -94,7 +97,7 @@ public class ProfileTest {
      */
     static Intent pickPicture(Intent photosIntent, byte[] picture) {
         PhotosActivity photos = launch(PhotosActivity.class, photosIntent);
-        Ui.click(photos, R.id.tv_pick_photo);
+        click(photos, R.id.tv_pick_photo);
         ShadowActivity.IntentForResult gallery = shadowOf(photos).getNextStartedActivityForResult();
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
@@ -115,7 +118,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         PhotosActivity photos = launch(PhotosActivity.class);
-        Ui.click(photos, R.id.tv_take_photo);
+        click(photos, R.id.tv_take_photo);
         Intent capture = shadowOf(photos).getNextStartedActivityForResult().intent;
         // the camera writes its picture into the file that the FileProvider's address names
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -132,10 +135,10 @@ public class ProfileTest {
     public void perfectInfoWithAvatarThenHome() throws Exception {
         TestSupport.signIn(server, "13800000005", "1");
         PerfectInfoActivity perfect = launch(PerfectInfoActivity.class);
-        Ui.click(perfect, R.id.btn_next);
+        click(perfect, R.id.btn_next);
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(perfect, R.id.head);
+        click(perfect, R.id.head);
         ShadowActivity.IntentForResult photos = shadowOf(perfect).getNextStartedActivityForResult();
         assertEquals(PhotosActivity.class.getName(), photos.intent.getComponent().getClassName());
         byte[] picture = "a picture of the gallery".getBytes("UTF-8");
@@ -145,11 +148,11 @@ public class ProfileTest {
 
         shadowOf(perfect).receiveResult(photos.intent, Activity.RESULT_OK, result);
         waitFor(() -> !ShadowLog.getLogsForTag("===").isEmpty());
-        Ui.type(perfect, R.id.et_nickname, "夜狼");
-        Ui.click(perfect, R.id.rb_woman);
-        Ui.click(perfect, R.id.btn_next);
+        type(perfect, R.id.et_nickname, "夜狼");
+        click(perfect, R.id.rb_woman);
+        click(perfect, R.id.btn_next);
         waitFor(perfect::isFinishing);
-        assertEquals(HomeActivity.class.getName(), next(perfect).getComponent().getClassName());
+        started(perfect, HomeActivity.class);
         LoginBean me = me();
         assertEquals("夜狼", me.getNickname());
         assertEquals("-1", me.getSex());

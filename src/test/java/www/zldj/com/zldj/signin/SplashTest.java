@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.zldj.com.zldj.TestSupport.advance;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,7 @@ public class SplashTest {
     public void cancellingTheUpdateRoutesOn() {
         Dialog dialog = offeredUpdate(0);
         dialog.findViewById(R.id.btn_left).performClick();
-        assertEquals(LoginActivity.class.getName(), next(splash).getComponent().getClassName());
+        started(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
     }
 

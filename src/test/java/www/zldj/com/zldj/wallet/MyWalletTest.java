@@ -18,9 +18,11 @@ import www.zldj.com.zldj.activity.WithdrawalsActivity;
 import www.zldj.com.zldj.bean.LoginBean;
 
 import static org.junit.Assert.assertEquals;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fund;
 import static www.zldj.com.zldj.TestSupport.launch;
-import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 /** MyWalletActivity: the balance and its three entries, the withdrawal one for coaches only. */
@@ -40,19 +42,17 @@ public class MyWalletTest {
         return wallet;
     }
 
-    private String clickAndNext(MyWalletActivity wallet, int id) {
-        WalletSteps.click(wallet.findViewById(id));
-        return next(wallet).getComponent().getClassName();
-    }
-
     @Test
     public void coachSeesBalanceAndOpensEachEntry() {
         LoginBean coach = signIn(server, "13800000021", "2");
-        WalletSteps.fund(server, coach, "30");
+        fund(server, coach, "30");
         MyWalletActivity wallet = open("30.00");
-        assertEquals(RechargeActivity.class.getName(), clickAndNext(wallet, R.id.rll_recharge));
-        assertEquals(WithdrawalsActivity.class.getName(), clickAndNext(wallet, R.id.rll_withdrawals));
-        assertEquals(RechargeListActivity.class.getName(), clickAndNext(wallet, R.id.rll_recharge_list));
+        click(wallet, R.id.rll_recharge);
+        started(wallet, RechargeActivity.class);
+        click(wallet, R.id.rll_withdrawals);
+        started(wallet, WithdrawalsActivity.class);
+        click(wallet, R.id.rll_recharge_list);
+        started(wallet, RechargeListActivity.class);
     }
 
     @Test

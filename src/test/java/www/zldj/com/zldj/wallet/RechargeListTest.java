@@ -17,6 +17,7 @@ import www.zldj.com.zldj.bean.LoginBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static www.zldj.com.zldj.TestSupport.fund;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.screen;
@@ -31,7 +32,7 @@ public class RechargeListTest {
         ApiServer server = TestSupport.server();
         LoginBean coach = signIn(server, "13800000031", "2");
         for (int n = 1; n <= 11; n++) {
-            WalletSteps.fund(server, coach, String.valueOf(10 + n));
+            fund(server, coach, String.valueOf(10 + n));
         }
         post("pay/withdraw", "token", coach.getToken(), "channel", "wxpay", "amount", "20",
                 "openid", "o1", "time", "0", "userid", coach.getUserid(), "sign", "", "truename", "");
@@ -54,6 +55,6 @@ public class RechargeListTest {
         list.scrollBy(0, 100000);
         waitFor(() -> rows.getItemCount() == 13);
         list.scrollBy(0, 100000);
-        assertTrue(screen(records.getWindow().getDecorView()).contains("+11.0"));
+        assertTrue(screen(records).contains("+11.0"));
     }
 }

@@ -1,17 +1,23 @@
 package www.zldj.com.zldj.wallet;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +35,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
-import static www.zldj.com.zldj.TestSupport.next;
-import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.remain;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 /** RechargeActivity: the amounts, a WeChat recharge left unpaid, the pay result, the agreement. */
@@ -57,16 +64,12 @@ public class RechargeTest {
         return recharge;
     }
 
-    private String balance() {
-        return post("cash/remain", "token", user.getToken());
-    }
-
     @Test
     public void rechargeIsPaidByWeChatAndCountsOnlyOncePaid() {
         RechargeActivity recharge = open();
-        assertTrue(screen(recharge.getWindow().getDecorView()).contains("10元\n30元\n50元\n100元\n200元\n500元"));
-        WalletSteps.click(recharge.findViewById(R.id.tv3));
-        WalletSteps.click(recharge.findViewById(R.id.btn_recharge));
+        assertTrue(screen(recharge).contains("10元\n30元\n50元\n100元\n200元\n500元"));
+        click(recharge, R.id.tv3);
+        click(recharge, R.id.btn_recharge);
         waitFor(() -> TestSupport.WeChat.sent != null);
 
         PayReq req = (PayReq) TestSupport.WeChat.sent;
@@ -75,18 +78,18 @@ public class RechargeTest {
         assertEquals("wx0000000000000000", req.appId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertFalse(req.sign.isEmpty());
-        assertTrue(balance().contains("\"amount_remain\":\"0.00\""));
+        assertEquals("0.00", remain(user.getToken()));
 
         // the WeChat app answers: cancelled, then paid
-        Activity failed = launch(WXPayEntryActivity.class, WalletSteps.payResult(-2, prepayId));
+        Activity failed = launch(WXPayEntryActivity.class, payResult(-2, prepayId));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(failed.isFinishing());
         assertFalse(recharge.isFinishing());
-        launch(WXPayEntryActivity.class, WalletSteps.payResult(0, prepayId));
+        launch(WXPayEntryActivity.class, payResult(0, prepayId));
         assertTrue(recharge.isFinishing());
 
         // billing: the payment service alone settles it
-        assertTrue(balance().contains("\"amount_remain\":\"0.00\""));
+        assertEquals("0.00", remain(user.getToken()));
         server.markPaid(prepayId);
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         TextView money = wallet.findViewById(R.id.tv_money_number);
@@ -98,25 +101,42 @@ public class RechargeTest {
         RechargeActivity recharge = open();
         EditText input = recharge.findViewById(R.id.et_input_money);
         input.setText("9.5");
-        WalletSteps.click(recharge.findViewById(R.id.btn_recharge));
+        click(recharge, R.id.btn_recharge);
         assertEquals("充值最小金额10元", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastPrepayId());
 
         input.setText("12.5");
-        WalletSteps.click(recharge.findViewById(R.id.btn_recharge));
+        click(recharge, R.id.btn_recharge);
         waitFor(() -> TestSupport.WeChat.sent != null);
         server.markPaid(server.lastPrepayId());
-        assertTrue(balance().contains("\"amount_remain\":\"12.50\""));
+        assertEquals("12.50", remain(user.getToken()));
     }
 
     @Test
     public void agreementOpensItsPage() {
         RechargeActivity recharge = open();
-        WalletSteps.click(recharge.findViewById(R.id.tv_recharge_protocol));
-        Intent intent = next(recharge);
-        assertEquals(TopUpAgreementActivity.class.getName(), intent.getComponent().getClassName());
+        click(recharge, R.id.tv_recharge_protocol);
+        Intent intent = started(recharge, TopUpAgreementActivity.class);
         TopUpAgreementActivity agreement = launch(TopUpAgreementActivity.class, intent);
         WebView web = agreement.findViewById(R.id.web_question);
         assertEquals("http://www.help-portal.example/help/charging", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The intent by which the WeChat app hands its pay result to WXPayEntryActivity. */
+    private static Intent payResult(int errCode, String prepayId) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = prepayId;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -21,9 +21,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.zldj.com.zldj.TestSupport.click;
+import static www.zldj.com.zldj.TestSupport.fund;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
+import static www.zldj.com.zldj.TestSupport.remain;
 import static www.zldj.com.zldj.TestSupport.signIn;
+import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
 /** WithdrawalsActivity: the WeChat identity, then pay/withdraw from the balance, or a refusal. */
@@ -41,7 +45,7 @@ public class WithdrawalsTest {
     }
 
     private WithdrawalsActivity open(String balance) {
-        WalletSteps.fund(server, coach, balance);
+        fund(server, coach, balance);
         WithdrawalsActivity withdrawals = launch(WithdrawalsActivity.class);
         TextView remain = withdrawals.findViewById(R.id.tv_can_withdraw);
         waitFor(() -> remain.getText().length() > 0);
@@ -49,24 +53,20 @@ public class WithdrawalsTest {
     }
 
     private void withdraw(WithdrawalsActivity withdrawals, String amount) {
-        ((EditText) withdrawals.findViewById(R.id.et_withdraw_num)).setText(amount);
-        WalletSteps.click(withdrawals.findViewById(R.id.btn_sure_withdraw));
-    }
-
-    private String remain() {
-        return post("cash/remain", "token", coach.getToken());
+        type(withdrawals, R.id.et_withdraw_num, amount);
+        click(withdrawals, R.id.btn_sure_withdraw);
     }
 
     @Test
     public void withdrawsAllToWeChat() {
         WithdrawalsActivity withdrawals = open("100");
-        WalletSteps.click(withdrawals.findViewById(R.id.tv_all_withdraw));
+        click(withdrawals, R.id.tv_all_withdraw);
         EditText amount = withdrawals.findViewById(R.id.et_withdraw_num);
         assertEquals("100.00", amount.getText().toString());
-        WalletSteps.click(withdrawals.findViewById(R.id.btn_sure_withdraw));
+        click(withdrawals, R.id.btn_sure_withdraw);
         waitFor(withdrawals::isFinishing);
         assertEquals("提现成功到微信", ShadowToast.getTextOfLatestToast());
-        assertTrue(remain().contains("\"amount_remain\":\"0.00\""));
+        assertEquals("0.00", remain(coach.getToken()));
         assertTrue(post("cash/checklist", "token", coach.getToken(), "page", "1")
                 .contains("{\"amount\":\"-100.00\",\"remark\":\"提现到微信\""));
     }
@@ -82,6 +82,6 @@ public class WithdrawalsTest {
         withdraw(withdrawals, "50");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(withdrawals.isFinishing());
-        assertTrue(remain().contains("\"amount_remain\":\"20.00\""));
+        assertEquals("20.00", remain(coach.getToken()));
     }
 }
