@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.simple.eventbus.EventBus;
+
 import rx.plugins.RxJavaHooks;
 
 import java.io.File;
@@ -42,6 +45,8 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -209,6 +214,23 @@ public final class TestSupport {
      * looper runs before and after it; where the click starts a request, waits for its reply.
      * The view must take the click: a listener, or a checkable view that the click toggles.
      */
+    /** Waits until EventBus's ASYNC subscribers have run: they may build dialogs beside the main thread. */
+    private static boolean asyncDone() {
+        try {
+            Field field = EventBus.class.getDeclaredField("mAsyncHandler");
+            field.setAccessible(true);
+            Handler handler = (Handler) field.get(EventBus.getDefault());
+            if (handler == null) {
+                return true;
+            }
+            CountDownLatch done = new CountDownLatch(1);
+            handler.post(done::countDown);
+            return done.await(20, TimeUnit.SECONDS);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void click(View view) {
         ShadowLooper.idleMainLooper();
         assertTrue(view.performClick() || view instanceof Checkable);
@@ -233,7 +255,7 @@ public final class TestSupport {
     private static void quiet(long quietSince) {
         long[] since = {quietSince};
         waitFor(() -> {
-            boolean busy = !BUSY.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !asyncDone() || !BUSY.isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 busy |= dialog instanceof ProgressDialog && dialog.isShowing();
             }
