@@ -279,7 +279,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
 
     private void confirm() {
         RetrofitSingleton.getInstance();
-        // Publishes the order for userId with the chosen server, rank and mode ids.
+        // Publishes the order for userId with the chosen server, rank and mode ids, rounds and option.
         Observable<BaseBean<PublishBean>> observable = RetrofitSingleton.getApiService()
                 .publish2(SP_AppStatus.getKeyToken(), "1", serversBean.getId(), phasesBean.getId(), modesBean.getId(), count, toggle.isChecked() ? 1 : 0, userId,
                         "2",MacUtils.getMac(mContext),version)
