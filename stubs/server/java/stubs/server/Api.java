@@ -93,7 +93,7 @@ class Api {
         }
     }
 
-    private static class Payment {
+    static class Payment {
         final String prepayid;
         final String userid;
         /** for a tip: the coach it goes to; null for a recharge */
@@ -114,10 +114,10 @@ class Api {
     private RefData ref;
 
     final Map<String, String> codes = new HashMap<>();
-    private final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, Req> reqs = new LinkedHashMap<>();
-    private final Map<String, Payment> payments = new HashMap<>();
+    final Map<String, Payment> payments = new HashMap<>();
     private final Map<String, FileData> uploads = new HashMap<>();
     private final List<Map<String, String>> complaints = new ArrayList<>();
     private int nextUserId;
@@ -125,7 +125,6 @@ class Api {
     private int nextCommentId;
     private int nextCardId;
     private int nextFileId;
-    String lastPrepayId;
     String latestVersion;
     String latestDownUrl;
     int latestIsupdate;
@@ -150,7 +149,6 @@ class Api {
         nextCommentId = 1;
         nextCardId = 1;
         nextFileId = 1;
-        lastPrepayId = null;
         JsonObject latest = ref.root.getAsJsonObject("latest_version");
         latestVersion = latest.get("version").getAsString();
         latestDownUrl = latest.get("down_url").getAsString();
@@ -1164,7 +1162,7 @@ class Api {
 
     /**
      * pay/charge: opens an unpaid WeChat payment for the buyer and answers its pay parameters. It
-     * stays unpaid: payment is billing, which only the payment service (a test: markPaid) settles.
+     * stays unpaid: payment is billing, which only the payment service settles, and the stand-in has none.
      */
     private Reply charge(Map<String, String> f) {
         User buyer = users.get(s(f, "buyerid"));
@@ -1228,7 +1226,6 @@ class Api {
         JsonObject wx = ref.root.getAsJsonObject("wechat_pay");
         String prepayid = "wx" + now().replaceAll("[^0-9]", "") + hex(8);
         payments.put(prepayid, new Payment(prepayid, userid, touid, amount));
-        lastPrepayId = prepayid;
         Map<String, String> p = new TreeMap<>();
         p.put("appid", wx.get("appid").getAsString());
         p.put("noncestr", hex(16));
@@ -1245,20 +1242,6 @@ class Api {
         data.put("timestamp", Long.parseLong(p.get("timestamp")));
         data.put("sign", md5(sign.toString()).toUpperCase());
         return data;
-    }
-
-    boolean markPaid(String prepayid) {
-        Payment p = payments.get(prepayid);
-        if (p == null || p.paid) {
-            return false;
-        }
-        p.paid = true;
-        if (p.touid == null) {
-            users.get(p.userid).book(p.amount, "微信充值", now());
-        } else {
-            users.get(p.touid).book(p.amount, "收到打赏", now());
-        }
-        return true;
     }
 
     // ---------------------------------------------------------------- replies
@@ -1608,7 +1591,7 @@ class Api {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
     }
 
-    private static String now() {
+    static String now() {
         return time(System.currentTimeMillis());
     }
 

@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import stubs.server.ApiServer;
+import stubs.server.PaymentService;
 import www.zldj.com.zldj.activity.PhotosActivity;
 import www.zldj.com.zldj.application.MyApp;
 import www.zldj.com.zldj.bean.LoginBean;
@@ -376,8 +377,9 @@ public final class TestSupport {
 
     /** A recharge of the user's, paid: only a test may mark a payment paid. */
     public static void fund(ApiServer server, LoginBean user, String amount) {
-        post("pay/charge", "channel", "wxpay", "buyerid", user.getUserid(), "amount", amount);
-        assertTrue(server.markPaid(server.lastPrepayId()));
+        String reply = post("pay/charge", "channel", "wxpay", "buyerid", user.getUserid(), "amount", amount);
+        assertTrue(PaymentService.paid(server, GsonUtils.fromJson(reply, JsonObject.class).getData()
+                .get("prepayid").getAsString()));
     }
 
     /** The player publishes a request for any coach: server 1, the rank, ranked mode, the rounds. Answers its id. */

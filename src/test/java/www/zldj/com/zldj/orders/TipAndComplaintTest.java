@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
+import stubs.server.PaymentService;
 import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.activity.RechargeActivity;
@@ -27,6 +28,7 @@ import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.post;
@@ -81,17 +83,19 @@ public class TipAndComplaintTest {
     }
 
     @Test
-    public void weChatTipIsHandedToWeChatAndStaysUnpaid() {
+    public void weChatTipIsHandedToWeChatAndCountsOnlyOncePaid() {
         click(activity, R.id.cb_wechat);
         type(activity, R.id.ed_money, "8");
         click(activity, R.id.btn_pay);
         waitFor(() -> TestSupport.WeChat.sent != null);
         PayReq pay = (PayReq) TestSupport.WeChat.sent;
-        assertEquals(server.lastPrepayId(), pay.prepayId);
         assertEquals("Sign=WXPay", pay.packageValue);
         assertFalse(activity.isFinishing());
         assertEquals("490.00", remain(orders.player.getToken()));
         assertEquals("10.00", remain(orders.coach.getToken()));
+        assertTrue(PaymentService.paid(server, pay.prepayId));
+        assertEquals("490.00", remain(orders.player.getToken()));
+        assertEquals("18.00", remain(orders.coach.getToken()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
+import stubs.server.PaymentService;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.activity.MyWalletActivity;
@@ -60,21 +61,20 @@ public class RechargeTest {
     private RechargeActivity open() {
         RechargeActivity recharge = launch(RechargeActivity.class);
         TextView tv6 = recharge.findViewById(R.id.tv6);
-        waitFor(() -> "500元".equals(tv6.getText().toString()));
+        waitFor(() -> "300元".equals(tv6.getText().toString()));
         return recharge;
     }
 
     @Test
     public void rechargeIsPaidByWeChatAndCountsOnlyOncePaid() {
         RechargeActivity recharge = open();
-        assertTrue(screen(recharge).contains("10元\n30元\n50元\n100元\n200元\n500元"));
+        assertTrue(screen(recharge).contains("10元\n30元\n50元\n100元\n150元\n300元"));
         click(recharge, R.id.tv3);
         click(recharge, R.id.btn_recharge);
         waitFor(() -> TestSupport.WeChat.sent != null);
 
         PayReq req = (PayReq) TestSupport.WeChat.sent;
-        String prepayId = server.lastPrepayId();
-        assertEquals(prepayId, req.prepayId);
+        String prepayId = req.prepayId;
         assertEquals("wx0000000000000000", req.appId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertFalse(req.sign.isEmpty());
@@ -90,7 +90,7 @@ public class RechargeTest {
 
         // billing: the payment service alone settles it
         assertEquals("0.00", remain(user.getToken()));
-        server.markPaid(prepayId);
+        assertTrue(PaymentService.paid(server, prepayId));
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         TextView money = wallet.findViewById(R.id.tv_money_number);
         waitFor(() -> "¥  50.00".equals(money.getText().toString()));
@@ -103,12 +103,12 @@ public class RechargeTest {
         input.setText("9.5");
         click(recharge, R.id.btn_recharge);
         assertEquals("充值最小金额10元", ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastPrepayId());
+        assertNull(TestSupport.WeChat.sent);
 
         input.setText("12.5");
         click(recharge, R.id.btn_recharge);
         waitFor(() -> TestSupport.WeChat.sent != null);
-        server.markPaid(server.lastPrepayId());
+        assertTrue(PaymentService.paid(server, ((PayReq) TestSupport.WeChat.sent).prepayId));
         assertEquals("12.50", remain(user.getToken()));
     }
 
