@@ -42,6 +42,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -95,6 +96,15 @@ public final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Robolectric never destroys the screens a test leaves open, so they stay registered
+            // and would answer this test's events with requests of their own.
+            Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+            subscriptions.setAccessible(true);
+            for (Object subscription : (List<?>) subscriptions.get(EventBus.getDefault())) {
+                Field subscriber = subscription.getClass().getDeclaredField("subscriber");
+                subscriber.setAccessible(true);
+                EventBus.getDefault().unregister(subscriber.get(subscription));
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
