@@ -48,6 +48,9 @@ public class EaseChatRowWolfInfo extends EaseChatRowText {
             tvSystem.setText("手机系统："+(jsonObject.optInt("os")==1?"IOS":"Android"));
         } catch (HyphenateException e) {
             e.printStackTrace();
+            // a recycled row would still show the previous message's labels
+            tvName.setText("");
+            tvSystem.setText("");
         }
         handleTextMessage();
     }

@@ -107,6 +107,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ActivityManager.getAppManager().removeActivity(activityRef);
+        // A request still under way is dropped with the activity and never closes its dialog.
+        dismissProgressDialog();
     }
 
     @Override
@@ -310,9 +312,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 555:
-                // A result of 0 means PERMISSION_GRANTED. An empty grantResults array also counts
-                // as all granted and runs the callback.
-                if (isAll0(grantResults)) {
+                // A result of 0 means PERMISSION_GRANTED. An empty grantResults array (an
+                // interrupted request) grants nothing.
+                if (grantResults.length > 0 && isAll0(grantResults)) {
                     if (persionCallbacks != null) {
                         persionCallbacks.callback();
                     }

@@ -74,6 +74,8 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ActivityManager.getAppManager().removeActivity(softBitmap);
+        // A request still under way is dropped with the activity and never closes its dialog.
+        dismissProgressDialog();
     }
 
     @Override

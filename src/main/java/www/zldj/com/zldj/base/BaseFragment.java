@@ -83,6 +83,8 @@ public abstract class BaseFragment extends RxFragment {
         mContext = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A request still under way is dropped with the fragment and never closes its dialog.
+        dismissProgressDialog();
     }
 
     /**

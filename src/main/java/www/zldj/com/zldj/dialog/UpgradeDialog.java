@@ -76,6 +76,8 @@ public class UpgradeDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
+                // no download follows, so nothing is left for the receiver
+                recycle();
                 if (isMustUpdate) {
                     ActivityManager.getAppManager().finishAllActivity();
                     System.exit(0);
@@ -139,7 +141,6 @@ public class UpgradeDialog extends Dialog {
 
         if (!PhoneStateUtil.extStorageReady()) {
             showMsgToast(context.getString(R.string.no_sd_card));
-            Toast.makeText(context, context.getString(R.string.no_sd_card), Toast.LENGTH_SHORT).show();
             if(isMustUpdate){
                 ActivityManager.getAppManager().finishAllActivity();
                 System.exit(0);
@@ -185,8 +186,8 @@ public class UpgradeDialog extends Dialog {
             installIntent.setDataAndType(Uri.fromFile(desFile), "application/vnd.android.package-archive");
         }
         MyApp.getInstance().startActivity(installIntent);
-        Process.killProcess(Process.myPid());
         recycle();
+        Process.killProcess(Process.myPid());
     }
 
     private String getSubpath() {

@@ -18,6 +18,7 @@ public class DialogUtils {
     private static AlertDialog dialogN;
     public static void showDialog(Context context, String titleName, String yName, String nName, final OnClickYesListener onClickYesListener){
         dialogN = new AlertDialog.Builder(context).create();
+        final AlertDialog dialog = dialogN;
         // show() runs before the window is touched, so the custom layout set below replaces the
         // AlertDialog's own content instead of being overwritten when the dialog is created.
         dialogN.show();
@@ -43,8 +44,9 @@ public class DialogUtils {
                 if(onClickYesListener!=null){
                     onClickYesListener.yesListener();
                 }
-                // The callback runs before the dialog is dismissed and the field is cleared.
-                dialogN.dismiss();
+                // The callback runs before the dialog is dismissed and the field is cleared. It may
+                // open another dialog: this one, not the field's, is dismissed.
+                dialog.dismiss();
                 dialogN = null;
             }
         });
@@ -55,8 +57,8 @@ public class DialogUtils {
                     onClickYesListener.noListener();
                 }
                 // The no button dismisses and clears the field only while the dialog is showing.
-                if(dialogN.isShowing()) {
-                    dialogN.dismiss();
+                if(dialog.isShowing()) {
+                    dialog.dismiss();
                     dialogN = null;
                 }
             }
@@ -69,6 +71,7 @@ public class DialogUtils {
      */
     public static void showSureDialog(Context context, String titleName, String yName,  final OnClickYesListener onClickYesListener){
         dialogN = new AlertDialog.Builder(context).create();
+        final AlertDialog dialog = dialogN;
         dialogN.show();
         Window window = dialogN.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -87,7 +90,7 @@ public class DialogUtils {
                 if(onClickYesListener!=null){
                     onClickYesListener.yesListener();
                 }
-                dialogN.dismiss();
+                dialog.dismiss();
                 dialogN = null;
             }
         });
@@ -97,6 +100,7 @@ public class DialogUtils {
      */
     public static void showSureBlueDialog(Context context, String titleName, String yName,  final OnClickYesListener onClickYesListener){
         dialogN = new AlertDialog.Builder(context).create();
+        final AlertDialog dialog = dialogN;
         dialogN.show();
         Window window = dialogN.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -116,7 +120,7 @@ public class DialogUtils {
                 if(onClickYesListener!=null){
                     onClickYesListener.yesListener();
                 }
-                dialogN.dismiss();
+                dialog.dismiss();
                 dialogN = null;
             }
         });

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 public interface ApiInterface {
-    String HOST = "http://www.service-host.example/";
+    String HOST = "https://www.service-host.example/";
 
 
 ////上传图片,其实是文件读取
