@@ -80,7 +80,7 @@ public class CancelOrderForStartActivity extends BaseActivity {
 
     String kid = "";
     String id;
-    String askid = "";//1.接受结果 2.索要说法
+    String askid = "1";//1.接受结果 2.索要说法
     private boolean isSelected = false;
     private int index;//选中的条目位置
 
@@ -206,6 +206,10 @@ public class CancelOrderForStartActivity extends BaseActivity {
     }
 
     private void cancelOrder() {
+        if ("2".equals(askid) && StringUtils.isEmpty(kid) && list.isEmpty()) {
+            ToastUtil.showShort(mContext, "请选择取消理由");
+            return;
+        }
         String url = (StringUtils.isEmpty(imgUrlForOne) ? "" : imgUrlForOne) + (StringUtils.isEmpty(imgUrlForTwo) ? "" : (StringUtils.isEmpty(imgUrlForOne) ? imgUrlForTwo : ("," + imgUrlForTwo))) + (StringUtils.isEmpty(imgUrlForThree) ? "" : (StringUtils.isEmpty(imgUrlForOne) && StringUtils.isEmpty(imgUrlForTwo) ? imgUrlForThree : ("," + imgUrlForThree)));
         Http(RetrofitSingleton.getInstance().getApiService().stopOrder(url, SP_AppStatus.getKeyToken(),
                         id, askid, ("2".equals(askid) ? (StringUtils.isEmpty(kid) ? ("" + list.get(0).getId()) : kid) : kid), etContent.getText().toString().trim() != null ? etContent.getText().toString().trim() : "", "2", MacUtils.getMac(mContext), version)
@@ -225,7 +229,7 @@ public class CancelOrderForStartActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "取消失败");
                     }
 
                     @Override
@@ -258,7 +262,7 @@ public class CancelOrderForStartActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取信息失败");
             }
 
             @Override
@@ -443,6 +447,9 @@ public class CancelOrderForStartActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean<UploadBean> response) {
+                if (response.getCode() != 0) {
+                    return;
+                }
                 switch (requestCode) {
                     case TAKE_PHOTO_ONE:
                         imgUrlForOne = response.getData().getUrl();

@@ -79,8 +79,12 @@ public class CancelsOrderActivity extends BaseActivity {
     }
 
     private void cancelOrder() {
-        // With no tapped row the first reason's id is sent, so list must be non-empty whenever kid
-        // is empty.
+        // With no tapped row the first reason's id is sent, so nothing is sent while the list is
+        // empty and kid is empty.
+        if (StringUtils.isEmpty(kid) && list.isEmpty()) {
+            ToastUtil.showShort(mContext, "请选择取消理由");
+            return;
+        }
         Http(RetrofitSingleton.getInstance().getApiService().cancelOrder(SP_AppStatus.getKeyToken(), id,
                 StringUtils.isEmpty(kid) ? "" + list.get(0).getId() : kid, etContent.getText().toString().trim(),
                 "2", MacUtils.getMac(mContext), version)
@@ -92,7 +96,7 @@ public class CancelsOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "取消失败");
             }
 
             @Override
@@ -123,7 +127,7 @@ public class CancelsOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取信息失败");
             }
 
             @Override

@@ -187,7 +187,7 @@ public class PlayerFindOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "提交失败");
                     }
 
                     @Override

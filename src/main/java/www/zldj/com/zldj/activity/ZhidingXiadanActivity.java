@@ -176,11 +176,11 @@ public class ZhidingXiadanActivity extends BaseActivity {
                         // placeholder implies a price is available for the totals.
                         phasesBean = mListPhases.get(postion);
                         tvDw.setText(mListNamemListPhases.get(postion));
-                        // Quantity is kept across rank changes; the unit price and total are
-                        // refreshed at the current count.
+                        // Quantity and toggle are kept across rank changes; the unit price and
+                        // total are refreshed at the current count and factor.
                         number.setText(count + "");
                         siglePrice.setText(phasesBean.getPrice() + "元");
-                        totalNumber.setText(new DecimalFormat("##.##").format(count * phasesBean.getPrice()) + "元");
+                        totalNumber.setText(new DecimalFormat("##.##").format((toggle.isChecked() ? count * 0.7 : count) * phasesBean.getPrice()) + "元");
                     }
                 });
                 break;
@@ -292,7 +292,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "提交失败");
             }
 
             @Override
@@ -320,7 +320,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取信息失败");
             }
 
             @Override
@@ -361,6 +361,9 @@ public class ZhidingXiadanActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean<BuddyHomeBean> buddyHomeBeanBaseBean) {
                 // Fills the header and keeps the profile for the chat button.
+                if (buddyHomeBeanBaseBean.getCode() != 0) {
+                    return;
+                }
                 bean = buddyHomeBeanBaseBean.getData().getProfile();
                 ImageUtils.loadImageHeader(mContext, bean.getAvatar(), ivHead);
                 name.setText(bean.getNickname());

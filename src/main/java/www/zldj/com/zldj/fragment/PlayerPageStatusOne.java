@@ -159,9 +159,9 @@ public class PlayerPageStatusOne extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // An id of "-1" posts nothing. Any other id is posted under tag "id", then 1 is posted
-        // under tag "viewPage", in that order.
-        if (requestCode == 1) {
+        // No answer or an id of "-1" posts nothing. Any other id is posted under tag "id", then 1
+        // is posted under tag "viewPage", in that order.
+        if (requestCode == 1 && data != null) {
             String id = data.getStringExtra("id");
             if (!"-1".equals(id)) {
                 EventBus.getDefault().post(id, "id");
@@ -187,7 +187,7 @@ public class PlayerPageStatusOne extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtil.showShort(mContext, "获取信息失败");
                     }
 
                     @Override

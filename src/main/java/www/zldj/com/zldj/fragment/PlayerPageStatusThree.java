@@ -159,7 +159,7 @@ public class PlayerPageStatusThree extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "提交失败");
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class PlayerPageStatusThree extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "结束失败");
                     }
 
                     @Override

@@ -126,12 +126,13 @@ public class PlayerPageStatusTwo extends BaseFragment{
     private XuQiuBean mXuQiuBean;
     private Handler mHandler = new Handler();
     /**
-     * Wait-time ticker. It is assigned in updata and posted by setUI only while the status is 1.
+     * Wait-time ticker. It is assigned in updata and posted by setUI only while the status is 1;
+     * setUI, drop and onDestroyView remove it.
      */
     private Runnable r;
     /**
      * Coach profile. It is null until the buddyhome response in initData arrives, and the avatar
-     * and chat clicks read it.
+     * and chat clicks read it (and do nothing while it is null).
      */
     BuddyHomeBean.ProfileBean bean;
     /**
@@ -151,6 +152,9 @@ public class PlayerPageStatusTwo extends BaseFragment{
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, WolfHomeActivity.class);
                 // Opens the coach's home page using the coach userid from the profile loaded by
                 // initData.
@@ -224,6 +228,9 @@ public class PlayerPageStatusTwo extends BaseFragment{
             case R.id.tv_chat:
                 // Saves the coach as a contact before opening the chat, keyed by the coach's IM
                 // username, the same value passed as "userId".
+                if (bean == null) {
+                    return;
+                }
                 EaseUser easeUser = new EaseUser(bean.getIm_username());
                 easeUser.setAvatar(bean.getAvatar());
                 easeUser.setOrders(bean.getOrders());
@@ -294,8 +301,8 @@ public class PlayerPageStatusTwo extends BaseFragment{
      */
     private void drop(String productid) {
 
-        // Cancels the order. Only code 0 shows the server message and posts "drop" with tag
-        // "drop". Errors and other codes show nothing.
+        // Cancels the order. Only code 0 stops the wait-time ticker, shows the server message and
+        // posts "drop" with tag "drop". Errors show "取消失败".
         Http(RetrofitSingleton.getInstance().getApiService().drop(
                 SP_AppStatus.getKeyToken(), productid, "2",
                 MacUtils.getMac(this.getActivity()), version).map(json -> GsonUtils.fromJson(json, BaseBean.class))
@@ -307,12 +314,13 @@ public class PlayerPageStatusTwo extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "取消失败");
                     }
 
                     @Override
                     public void onNext(BaseBean b) {
                         if (b != null && b.getCode() == 0) {
+                            mHandler.removeCallbacks(r);
                             ToastUtil.showShort(mContext, b.getMsg());
                             EventBus.getDefault().post("drop", "drop");
 
@@ -342,7 +350,9 @@ public class PlayerPageStatusTwo extends BaseFragment{
                     public void onNext(BaseBean<BuddyHomeBean> buddyHomeBeanBaseBean) {
 
                         // Only the profile part of the response is kept.
-                        bean = buddyHomeBeanBaseBean.getData().getProfile();
+                        if (buddyHomeBeanBaseBean.getCode() == 0) {
+                            bean = buddyHomeBeanBaseBean.getData().getProfile();
+                        }
 
                     }
                 });
@@ -351,6 +361,12 @@ public class PlayerPageStatusTwo extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(r);
+        super.onDestroyView();
     }
 
     /**
@@ -505,6 +521,8 @@ public class PlayerPageStatusTwo extends BaseFragment{
 
                 // The list is hidden for every status. An unlisted status changes nothing else.
                 listview.setVisibility(View.GONE);
+                // The wait-time ticker runs only while the status is 1: case 1 posts it again.
+                mHandler.removeCallbacks(r);
                 switch (i) {
 
                     case 1://等待订单

@@ -107,6 +107,12 @@ public class DirectedOrderTest {
         assertEquals("12元", text(directed, R.id.total_number));
         click(toggle);
         assertEquals("8.4元", text(directed, R.id.total_number));
+        // another rank keeps the toggle's factor
+        click(directed, R.id.tv_dw);
+        pick(0);
+        assertEquals("7元", text(directed, R.id.total_number));
+        click(directed, R.id.tv_dw);
+        pick(3);
 
         // the wallet holds nothing: the server refuses and the screen stays
         click(directed, R.id.btn_confirm);

@@ -9,10 +9,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -29,6 +33,7 @@ import www.zldj.com.zldj.fragment.PlayerPageStatusTwo;
 import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +59,7 @@ import static www.zldj.com.zldj.player.PlayerSteps.last;
 import static www.zldj.com.zldj.player.PlayerSteps.open;
 import static www.zldj.com.zldj.player.PlayerSteps.page;
 import static www.zldj.com.zldj.player.PlayerSteps.shownPage;
+import static www.zldj.com.zldj.player.PlayerSteps.ticks;
 
 /** The request in progress (the player home's second page): waiting, the coach, ready, give up, cancel, stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,20 @@ public class LiveRequestTest {
                 .getData().getStatus();
     }
 
+    /** Opens the screen and taps the views while the server stand-in holds back its replies: answers the last toast. */
+    private <T extends Activity> String tapUnanswered(Class<T> type, Intent intent, int... ids) throws Exception {
+        Field api = ApiServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        synchronized (api.get(server)) {
+            ActivityController<T> early = Robolectric.buildActivity(type, intent).setup();
+            for (int id : ids) {
+                early.get().findViewById(id).performClick();
+            }
+            early.destroy();
+            return ShadowToast.getTextOfLatestToast();
+        }
+    }
+
     private View two(HomeActivity home) {
         assertEquals(1, shownPage(home));
         return page(home, PlayerPageStatusTwo.class).getView();
@@ -96,8 +116,14 @@ public class LiveRequestTest {
         assertEquals(View.GONE, two.findViewById(R.id.rll_coacher_info).getVisibility());
 
         grab(coach, id);
+        // the coach shows before the coach's profile has come: the avatar and chat wait for it
+        EventBus.getDefault().post(last(player), "OrderBean");
+        two.findViewById(R.id.imageView).performClick();
+        two.findViewById(R.id.tv_chat).performClick();
+        assertNull(next((Activity) two.getContext()));
         click(two.findViewById(R.id.tv_flash));
         assertEquals("准备", text(two, R.id.btn_start));
+        assertFalse(ticks(two));
         assertEquals(View.VISIBLE, two.findViewById(R.id.rll_coacher_info).getVisibility());
         assertEquals("阿狼", text(two, R.id.tv_coacher_name));
 
@@ -120,6 +146,14 @@ public class LiveRequestTest {
     }
 
     @Test
+    public void closingTheHomeStopsTheWaitTime() {
+        View two = two(home());
+        assertTrue(ticks(two));
+        closeAll();
+        assertFalse(ticks(two));
+    }
+
+    @Test
     public void givesUpAWaitingRequest() {
         HomeActivity home = home();
         click(two(home).findViewById(R.id.btn_opt_order));
@@ -128,14 +162,16 @@ public class LiveRequestTest {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shownPage(home));
         assertNull(last(player));
+        assertFalse(ticks(page(home, PlayerPageStatusTwo.class).getView()));
     }
 
     @Test
-    public void cancelsAGrabbedOrderWithAReason() {
+    public void cancelsAGrabbedOrderWithAReason() throws Exception {
         grab(coach, id);
         HomeActivity home = home();
         click(two(home).findViewById(R.id.btn_opt_order));
         Intent intent = started(home, CancelsOrderActivity.class);
+        assertEquals("请选择取消理由", tapUnanswered(CancelsOrderActivity.class, intent, R.id.btn_save));
         CancelsOrderActivity cancel = open(CancelsOrderActivity.class, intent);
         assertTrue(screen(cancel).contains("不想玩了"));
         click((View) withText(cancel.getWindow().getDecorView(), "不想玩了").getParent());
@@ -157,6 +193,7 @@ public class LiveRequestTest {
         assertEquals(View.GONE, two.findViewById(R.id.cv_start).getVisibility());
         click(two.findViewById(R.id.btn_opt_order));
         Intent intent = started(home, CancelOrderForStartActivity.class);
+        assertEquals("请选择取消理由", tapUnanswered(CancelOrderForStartActivity.class, intent, R.id.cb_claim, R.id.btn_save));
 
         CancelOrderForStartActivity stop = open(CancelOrderForStartActivity.class, intent);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

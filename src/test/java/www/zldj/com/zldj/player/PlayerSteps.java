@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +22,11 @@ import www.zldj.com.zldj.bean.XuQiuBean;
 import www.zldj.com.zldj.fragment.PlaylerHomeFragment;
 import www.zldj.com.zldj.utils.GsonUtils;
 
+import static www.zldj.com.zldj.TestSupport.advance;
 import static www.zldj.com.zldj.TestSupport.fragment;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.settle;
+import static www.zldj.com.zldj.TestSupport.text;
 
 /** Steps the player's tests share: the screens opened (closed after each test), the player's home. */
 final class PlayerSteps {
@@ -63,6 +67,13 @@ final class PlayerSteps {
 
     static <T extends Fragment> T page(FragmentActivity home, Class<T> type) {
         return fragment(playerHome(home).getChildFragmentManager(), type);
+    }
+
+    /** Whether the second page's wait-time ticker runs: it writes the wait time again within two seconds. */
+    static boolean ticks(View two) {
+        ((TextView) two.findViewById(R.id.tv_wait_time)).setText("");
+        advance(2000);
+        return !text(two, R.id.tv_wait_time).isEmpty();
     }
 
     private static PlaylerHomeFragment playerHome(FragmentActivity home) {

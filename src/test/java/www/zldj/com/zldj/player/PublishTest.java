@@ -97,6 +97,9 @@ public class PublishTest {
         answer(home, started, find);
         assertEquals(0, shownPage(home));
         assertNull(last(player));
+        // nor does a price screen finished from outside, which answers no intent
+        shadowOf(home).receiveResult(toPrice(home).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, shownPage(home));
 
         started = toPrice(home);
         find = open(PlayerFindOrderActivity.class, started.intent);
