@@ -223,13 +223,18 @@ public class BecomeWolfActivity extends BaseActivity {
                     try {
                         // Recompress the picked photo in place before sending it as Base64
                         Bitmap bitmap = BitmapFactory.decodeFile(photo);
+                        // A file that is no picture stays as it is: opening the stream would truncate it.
+                        if (bitmap == null) throw new IOException("not a picture: " + photo);
                         File file = new File(photo);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         // Quality 20 on a 0 to 100 scale keeps the Base64 body small. The file at
                         // the picked path is overwritten.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         String avatarBase64 = Utils.GetImageStr(photo);
                         // tag is passed by value, so the URL lands in the slot that was current
                         // when this photo was picked, even if the step changes before the reply.
@@ -326,7 +331,7 @@ public class BecomeWolfActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "获取信息失败");
                     }
 
                     @Override

@@ -217,6 +217,8 @@ public class EditWolfCardActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_save:
+                // Until the parameters have loaded there are no ids to send.
+                if (listBettersBean.isEmpty() || listServersBean.size() < 2) return;
                 // Joins the ids of the selected toggles and strips the trailing comma. For
                 // example, ids 1 and 3 give "1,3," and then "1,3". With nothing selected, betters
                 // is not reassigned.
@@ -270,6 +272,7 @@ public class EditWolfCardActivity extends BaseActivity {
                 }
                 break;
             case R.id.textview_a:
+                if (listServersBean.isEmpty()) return;
                 textviewB.setBackgroundResource(R.drawable.bg_btn_unselecct);
                 textviewB.setTextColor(mContext.getResources().getColor(R.color.text_gray));
                 textviewA.setBackgroundResource(R.drawable.bg_btn_save);
@@ -279,6 +282,7 @@ public class EditWolfCardActivity extends BaseActivity {
                 serverid = listServersBean.get(0).getId() + "";
                 break;
             case R.id.textview_b:
+                if (listServersBean.size() < 2) return;
                 serverid = listServersBean.get(1).getId() + "";
                 textviewA.setSelected(false);
                 textviewB.setSelected(true);
@@ -322,7 +326,7 @@ public class EditWolfCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "保存失败");
             }
 
             @Override
@@ -369,7 +373,7 @@ public class EditWolfCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取信息失败");
             }
 
             @Override

@@ -168,6 +168,8 @@ public class SetOrderRangeActivity extends BaseActivity {
     @OnClick({R.id.textview_w1, R.id.textview_w2, R.id.textview_w3, R.id.textview_w4, R.id.rll_w, R.id.textview_q1,
             R.id.textview_q2, R.id.textview_q3, R.id.textview_q4, R.id.rll_q, R.id.btn_save})
     public void onViewClicked(View view) {
+        // Until the config has loaded there is nothing to edit, pass on or save.
+        if (mConfigBean == null) return;
         switch (view.getId()) {
             case R.id.rll_w:
                 Intent weixinIntent = new Intent(mContext, SetOrderRangeListActivity.class);
@@ -276,7 +278,7 @@ public class SetOrderRangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "".equals(config) ? "获取接单设置失败" : "保存失败");
                     }
 
                     @Override
@@ -287,11 +289,11 @@ public class SetOrderRangeActivity extends BaseActivity {
                             mConfigBean = configBeanBaseBean.getData();
                             String idsWeixin = configBeanBaseBean.getData().get_$1().getPhaseids();
                             String mArrayW[] = idsWeixin.split(",");
-                            String str0W = idsWeixin.substring(0, 1);
+                            String str0W = mArrayW[0];
 
                             String idsQQ = configBeanBaseBean.getData().get_$2().getPhaseids();
                             String mArrayQQ[] = idsQQ.split(",");
-                            String str0Q = idsQQ.substring(0, 1);
+                            String str0Q = mArrayQQ[0];
 
                             // Each section label shows the name of its first phase id. It shows ""
                             // if that id is not in the loaded phases.
@@ -383,7 +385,7 @@ public class SetOrderRangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "获取段位失败");
                     }
 
                     @Override

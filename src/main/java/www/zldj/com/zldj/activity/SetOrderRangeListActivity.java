@@ -67,7 +67,8 @@ public class SetOrderRangeListActivity extends BaseActivity {
     private String service;
     private ConfigBean configBean;
     /**
-     * Phase ids preselected from the incoming config, read in getView to tick the matching rows.
+     * Phase ids preselected from the incoming config, read by the first getView to tick the
+     * matching phases, then cleared so a redrawn row keeps the user's choice.
      */
     private List<Integer> listSelect=new ArrayList<>();
     @Override
@@ -258,7 +259,7 @@ public class SetOrderRangeListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取段位失败");
             }
 
             @Override
@@ -333,6 +334,7 @@ public class SetOrderRangeListActivity extends BaseActivity {
                     }
                 }
             }
+            listSelect.clear();
             // The radio starts unchecked in each newly inflated row, so only selected phases are
             // ticked.
             if (mListPhases.get(position).isSelect()){

@@ -80,6 +80,7 @@ public class WolfCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(mContext, "delete".equals(opr) ? "删除失败" : "获取名片失败");
             }
             @Override
             public void onNext(BaseBean<ListCardBean> b) {

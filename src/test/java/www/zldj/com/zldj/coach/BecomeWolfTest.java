@@ -1,6 +1,7 @@
 package www.zldj.com.zldj.coach;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubs.server.ApiServer;
 import www.zldj.com.zldj.R;
@@ -72,6 +78,17 @@ public class BecomeWolfTest {
         assertEquals("黄金3", text(activity, R.id.tv_show_dw));
         click(save);
         assertEquals("请上传最高段位截图", ShadowToast.getTextOfLatestToast());
+
+        // a file that is no picture (the device can't decode it) is left as it is and not sent
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
+        click(activity, R.id.iv_photo);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("path", notes.getPath()));
+        settle();
+        assertEquals("notes", new String(Files.readAllBytes(notes.toPath()), StandardCharsets.UTF_8));
+        ShadowBitmapFactory.setAllowInvalidImageData(true);
 
         upload(activity, "rank.png");
         click(save);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import stubs.server.ApiServer;
+import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.TestSupport;
 import www.zldj.com.zldj.activity.EditWolfCardActivity;
@@ -33,6 +37,7 @@ import www.zldj.com.zldj.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.zldj.com.zldj.TestSupport.click;
@@ -62,6 +67,19 @@ public class CoachSettingsTest {
                 JsonArray.class).getData();
     }
 
+    /** Points the app at a host that answers nothing (true), or back at the stand-in (false). */
+    private void offline(boolean off) throws ReflectiveOperationException {
+        Field instance = RetrofitSingleton.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        System.setProperty(ApiServer.HOST_PROPERTY, off ? "http://127.0.0.1:1/" : server.host());
+    }
+
+    @After
+    public void online() throws ReflectiveOperationException {
+        offline(false);
+    }
+
     private static EditWolfCardActivity openEditor(Intent intent) {
         assertEquals(EditWolfCardActivity.class.getName(), intent.getComponent().getClassName());
         EditWolfCardActivity editor = launch(EditWolfCardActivity.class, intent);
@@ -70,7 +88,7 @@ public class CoachSettingsTest {
     }
 
     @Test
-    public void addsEditsAndDeletesACard() {
+    public void addsEditsAndDeletesACard() throws Exception {
         LoginBean coach = signIn(server, "13900000002", "2");
         ActivityController<WolfCardActivity> controller = Robolectric.buildActivity(WolfCardActivity.class).setup();
         settle();
@@ -102,7 +120,17 @@ public class CoachSettingsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, list.getCount());
         click(list.getChildAt(0).findViewById(R.id.ll_card_content));
-        editor = openEditor(next(cards));
+        Intent edit = next(cards);
+        // before the parameters came (here they fail), save and the server buttons do nothing
+        offline(true);
+        EditWolfCardActivity early = launch(EditWolfCardActivity.class, edit);
+        settle();
+        assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+        click(early, R.id.btn_save);
+        click(early, R.id.textview_b);
+        assertFalse(early.isFinishing());
+        offline(false);
+        editor = openEditor(edit);
         assertEquals("wolf-1", text(editor, R.id.et_input_game_id));
         assertTrue(editor.findViewById(R.id.textview_b).isSelected());
         assertTrue(editor.findViewById(R.id.textview5).isSelected());
@@ -158,6 +186,7 @@ public class CoachSettingsTest {
         }
         click(list.getChildAt(keep).findViewById(R.id.rll));
         assertEquals("至少选择一个段位", ShadowToast.getTextOfLatestToast());
+        list.getAdapter().getView(0, null, list); // a row drawn again keeps the choice
         click(ranks, R.id.rll_no);
         click(ranks, R.id.back);
         assertEquals(Activity.RESULT_OK, shadowOf(ranks).getResultCode());
@@ -183,5 +212,27 @@ public class CoachSettingsTest {
         String match = post("coacher/product/match", "token", coach.getToken());
         assertTrue(match.contains("\"productid\":\"" + wanted + "\""));
         assertEquals(1, match.split("\"productid\"").length - 1);
+    }
+
+    @Test
+    public void saysWhenTheRangesFailToLoadOrSave() throws Exception {
+        signIn(server, "13900000004", "2");
+        offline(true);
+        SetOrderRangeActivity failed = launch(SetOrderRangeActivity.class);
+        settle();
+        assertEquals("获取段位失败", ShadowToast.getTextOfLatestToast());
+        // with no config, the options and the section lists do nothing
+        click(failed, R.id.textview_w3);
+        click(failed, R.id.rll_q);
+        assertNull(shadowOf(failed).getNextStartedActivityForResult());
+
+        offline(false);
+        SetOrderRangeActivity range = launch(SetOrderRangeActivity.class);
+        waitFor(() -> range.findViewById(R.id.textview_w3).isSelected());
+        offline(true);
+        click(range, R.id.btn_save);
+        settle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(range.isFinishing());
     }
 }
