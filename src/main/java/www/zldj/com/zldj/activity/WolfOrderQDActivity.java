@@ -153,9 +153,9 @@ public class WolfOrderQDActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean<QDListBean> loginBeanBaseBean) {
                         Log.e("===", "战狼抢单列表");
-                        // Only a non-empty list replaces the adapter's data, so an empty result
-                        // leaves the rows from the last load on screen.
-                        if (loginBeanBaseBean != null && loginBeanBaseBean.getData().getList().size() > 0) {
+                        // The list replaces the adapter's data; an empty one leaves only the
+                        // head row.
+                        if (loginBeanBaseBean != null && loginBeanBaseBean.getCode() == 0) {
                             qdListAdapter.setData(loginBeanBaseBean.getData().getList());
                         }
                         if (mRecyclerView != null) {

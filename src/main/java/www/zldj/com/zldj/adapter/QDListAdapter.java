@@ -160,12 +160,12 @@ public class QDListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Replaces the whole contents as given, without appending and without a placeholder. Whatever
-     * ends up at index 0 occupies the head row.
+     * Replaces the whole contents as setData does, with the placeholder at index 0 for the head row.
      */
     public void addData(List<QDListBean.ListBean> data) {
         list.clear();
         list.addAll(data);
+        list.add(0, new QDListBean.ListBean());
         notifyDataSetChanged();
     }
 

@@ -13,6 +13,7 @@ import rx.Subscriber;
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 
 import www.zldj.com.zldj.R;
+import www.zldj.com.zldj.activity.BecomeWolfActivity;
 import www.zldj.com.zldj.activity.WolfOrderQDActivity;
 import www.zldj.com.zldj.application.MyApp;
 import www.zldj.com.zldj.base.BaseFragment;
@@ -51,17 +52,17 @@ public class WolfHomePageFragment extends BaseFragment {
     public void onViewClicked() {
 
         // Only an enabled status of "2" opens the activity directly. Any other value shows the
-        // dialog. Its no-listener opens the activity, and its yes-listener does nothing.
+        // dialog. Its yes-listener opens the verification screen, and its no-listener does nothing.
         if (!"2".equals(SP_AppStatus.getEnabled())) {
             DialogUtils.showDialog(mContext, "您还没有认证，是否前往认证","是", "否", new DialogUtils.OnClickYesListener() {
                 @Override
                 public void yesListener() {
-
+                    startActivity(new Intent(mContext, BecomeWolfActivity.class).putExtra("enabled", SP_AppStatus.getEnabled()));
                 }
 
                 @Override
                 public void noListener() {
-                    startActivity(new Intent(mContext, WolfOrderQDActivity.class));
+
                 }
             });
         } else {

@@ -51,6 +51,13 @@ public class WolfPageStatusOne extends BaseFragment {
     private String enabled;
 
     /**
+     * For the system, which re-creates the page with this constructor after a rotation or a
+     * process restore; no pager is handed in then.
+     */
+    public WolfPageStatusOne() {
+    }
+
+    /**
      * The pager is handed in through this constructor rather than looked up, so the host must
      * create this fragment with it.
      */

@@ -127,6 +127,13 @@ public class WolfPageStatusThree extends BaseFragment {
 
     ViewPager viewPage;
 
+    /**
+     * For the system, which re-creates the page with this constructor after a rotation or a
+     * process restore.
+     */
+    public WolfPageStatusThree() {
+    }
+
     @SuppressLint("ValidFragment")
     public WolfPageStatusThree(ViewPager viewPage) {
         this.viewPage = viewPage;
@@ -145,6 +152,8 @@ public class WolfPageStatusThree extends BaseFragment {
 
     @OnClick({R.id.tv_flash, R.id.btn_opt_order, R.id.btn_start, R.id.tv_lyx})
     public void onViewClicked(View view) {
+        // Every button needs the order, which is still null until one has been received.
+        if (mOrderBean == null) return;
         switch (view.getId()) {
             case R.id.tv_flash:
                 detail(mOrderBean.getOrderid());
@@ -168,7 +177,9 @@ public class WolfPageStatusThree extends BaseFragment {
                 }
                 break;
             case R.id.tv_lyx:
-                // bean is the profile filled by initData from the player's buddyhome response.
+                // bean is the profile filled by initData from the player's buddyhome response, and
+                // stays null until that has answered.
+                if (bean == null) break;
                 EaseUser easeUser = new EaseUser(bean.getIm_username());
                 easeUser.setAvatar(bean.getAvatar());
                 easeUser.setOrders(bean.getOrders());
@@ -296,12 +307,14 @@ public class WolfPageStatusThree extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取信息失败");
             }
 
             @Override
             public void onNext(BaseBean<BuddyHomeBean> buddyHomeBeanBaseBean) {
-                bean = buddyHomeBeanBaseBean.getData().getProfile();
+                if (buddyHomeBeanBaseBean.getCode() == 0) {
+                    bean = buddyHomeBeanBaseBean.getData().getProfile();
+                }
 
             }
         });

@@ -103,6 +103,13 @@ public class WolfPageStatusTwo extends BaseFragment {
     }
 
     /**
+     * For the system, which re-creates the page with this constructor after a rotation or a
+     * process restore; no pager is handed in then.
+     */
+    public WolfPageStatusTwo() {
+    }
+
+    /**
      * The pager is handed in through this constructor rather than looked up, so the host must
      * create this fragment with it.
      */
@@ -217,14 +224,13 @@ public class WolfPageStatusTwo extends BaseFragment {
 
             @Override
             public void onNext(BaseBean<QDListBean> baseBean) {
-                // A non-empty result replaces the adapter's data. An empty one instead passes a
-                // single blank ListBean to addData.
+                // A non-empty result replaces the adapter's data. An empty one instead passes an
+                // empty list to addData, which leaves only the head row.
                 if (baseBean != null) {
                     if (baseBean.getData().getList().size() > 0) {
                         qdListAdapter.setData(baseBean.getData().getList());
                     }else{
                         List<QDListBean.ListBean> list = new ArrayList<>();
-                        list.add(new QDListBean.ListBean());
                         qdListAdapter.addData(list);
                     }
                 }

@@ -200,6 +200,9 @@ public class CoachHomeTest {
         settle();
         assertEquals("订单已被玩家取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pager.getCurrentItem());
+        // the list, now empty, shows only its head
+        assertNull(page(1).findViewById(R.id.iv_btn_qd));
+        assertTrue(TestSupport.screen(page(1)).contains("暂无订单"));
 
         // stop taking orders
         click(page(1).findViewById(R.id.right_title));
@@ -223,6 +226,31 @@ public class CoachHomeTest {
         Intent apply = started(activity, BecomeWolfActivity.class);
         assertEquals("0", apply.getStringExtra("enabled"));
         assertEquals(0, pager.getCurrentItem());
+
+        // the older coach home asks the same
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new WolfHomePageFragment()).commitNow();
+        settle();
+        click(host, R.id.btn_start_get_order);
+        answer("否");
+        assertNull(next(host));
+        click(host, R.id.btn_start_get_order);
+        answer("是");
+        started(host, BecomeWolfActivity.class);
+    }
+
+    /** The order page, swiped to before any order, takes no tap; the home survives a recreate. */
+    @Test
+    public void theOrderPageWaitsForAnOrder() {
+        signIn(server, "13900000009", "2");
+        HomeActivity activity = openHome();
+        pager.setCurrentItem(2);
+        click(page(2).findViewById(R.id.tv_lyx));
+        click(page(2).findViewById(R.id.tv_flash));
+        assertNull(next(activity));
+        controller.recreate();
+        settle();
     }
 
     /**
@@ -249,6 +277,9 @@ public class CoachHomeTest {
         assertEquals("您已抢单成功", ShadowToast.getTextOfLatestToast());
         intent = next(requests);
         assertEquals(WolfHomeOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ((XRecyclerView) requests.findViewById(R.id.list)).setRefreshing(true);
+        settle();
+        assertNull(requests.findViewById(R.id.iv_btn_qd));
 
         WolfHomeOrderActivity order = launch(WolfHomeOrderActivity.class, intent);
         assertEquals("等待玩家准备", text(order, R.id.btn_start));
