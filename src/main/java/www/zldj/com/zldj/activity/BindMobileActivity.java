@@ -125,6 +125,7 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(mContext, "绑定失败");
             }
 
             @Override
@@ -155,14 +156,24 @@ public class BindMobileActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(mContext, "获取验证码失败");
             }
 
             @Override
             public void onNext(BaseBean loginBeanBaseBean) {
-                // Shown for any parsed response, whatever its code.
-                ToastUtil.showShort(mContext,"发送成功");
+                // Shown only for code 0; Http shows the server's message for any other code.
+                if (loginBeanBaseBean.getCode() == 0) {
+                    ToastUtil.showShort(mContext,"发送成功");
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a countdown still running, with its timer thread.
+        timer.cancel();
     }
 
     /**

@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "登录失败");
             }
 
             @Override
@@ -288,11 +288,16 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "登录失败");
             }
 
             @Override
             public void onNext(BaseBean<LoginBean> response) {
+                // As in login, only code 0 carries an account; any other code leaves the user on
+                // this screen.
+                if (response.getCode() != 0) {
+                    return;
+                }
                 ToastUtil.showShort(mContext, "登录成功");
                 MyApp.getInstance().save(response.getData());
                 // An empty mobile on the returned account routes to BindMobileActivity instead of
@@ -325,14 +330,23 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取验证码失败");
             }
 
             @Override
             public void onNext(BaseBean response) {
-                ToastUtil.showShort(mContext, "发送成功");
+                if (response.getCode() == 0) {
+                    ToastUtil.showShort(mContext, "发送成功");
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a countdown still running, with its timer thread.
+        timer.cancel();
     }
 
     @Override

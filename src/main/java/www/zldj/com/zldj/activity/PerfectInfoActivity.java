@@ -118,19 +118,25 @@ public class PerfectInfoActivity extends BaseActivity {
                     String photo = data.getStringExtra("path");
                     try {
                         Bitmap bitmap = BitmapFactory.decodeFile(photo);
+                        // 不是图片时不打开原文件写入，原文件保持不变
+                        if (bitmap == null) throw new IOException("cannot decode " + photo);
                         File file = new File(photo);
-                        BufferedOutputStream bos = new BufferedOutputStream(
-                                new FileOutputStream(file));
                         // 将压缩后的图片写回原文件
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(
+                                new FileOutputStream(file))) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
+                            bos.flush();
+                        }
                         String s = Utils.GetImageStr(photo);
                         upload(s);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mContext, "上传头像失败");
+                        break;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mContext, "上传头像失败");
+                        break;
                     }
 
                     ImageUtils.loadHeader(mContext, photo, head);
@@ -153,7 +159,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "上传头像失败");
                     }
 
                     @Override
@@ -177,7 +183,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "编辑失败");
                     }
 
                     @Override

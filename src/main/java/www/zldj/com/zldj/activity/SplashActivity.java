@@ -118,12 +118,14 @@ public class SplashActivity extends BaseActivity {
                                             ToastUtil.showShort(mContext, "没有相应的权限！");
                                             // If permission is refused and getIsupdate() is 1, the
                                             // splash closes without opening another screen. For
-                                            // any other value, routing checks only the token.
+                                            // any other value, it routes as the left button does.
                                             if(b.getData().getIsupdate()==1){
                                                 finish();
                                             }else{
                                                 if(TextUtils.isEmpty(keyToken)){
                                                     startActivity(new Intent(mContext,LoginActivity.class));
+                                                }else if(StringUtils.isEmpty(SP_AppStatus.getString("mobile",""))){
+                                                    startActivity(new Intent(mContext, BindMobileActivity.class));
                                                 }else {
                                                     startActivity(new Intent(mContext, HomeActivity.class));
                                                 }
@@ -161,4 +163,10 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its delay ends opens no next screen.
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

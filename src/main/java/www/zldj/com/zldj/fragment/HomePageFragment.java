@@ -83,7 +83,7 @@ public class HomePageFragment extends BaseFragment {
     @Subscriber(mode = ThreadMode.POST, tag = "toast")
     private void toast(String toast) {
 
-        ToastUtil.showLong(mContext, "===========");
+        ToastUtil.showLong(mContext, toast);
     }
 
     /**

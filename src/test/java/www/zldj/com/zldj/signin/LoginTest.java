@@ -2,12 +2,18 @@ package www.zldj.com.zldj.signin;
 
 import android.Manifest;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import stubs.server.ApiServer;
 import www.zldj.com.zldj.R;
@@ -29,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
 import static www.zldj.com.zldj.TestSupport.next;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
@@ -103,6 +110,19 @@ public class LoginTest {
         started(again, BindMobileActivity.class);
         assertTrue(SP_AppStatus.getString("nickname", "").startsWith("QQ用户"));
         assertNotEquals(weChatUser, SP_AppStatus.getUserId());
+    }
+
+    @Test
+    public void refusedPlatformLoginStaysHere() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        // the platform answers no user id, which the server refuses
+        Field listener = LoginActivity.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.WEIXIN, 2, new HashMap<>());
+        settle();
+        assertEquals("第三方登录信息不完整", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals("", SP_AppStatus.getKeyToken());
     }
 
     @Test

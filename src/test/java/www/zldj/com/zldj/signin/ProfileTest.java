@@ -11,10 +11,14 @@ import android.provider.MediaStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -44,6 +48,7 @@ import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.profile;
 import static www.zldj.com.zldj.TestSupport.started;
+import static www.zldj.com.zldj.TestSupport.text;
 import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
@@ -89,6 +94,19 @@ public class ProfileTest {
         started(bound, PerfectInfoActivity.class);
         assertEquals("13800000004", me().getMobile());
         assertEquals("13800000004", SP_AppStatus.getString("mobile", ""));
+    }
+
+    @Test
+    public void countdownStopsWithTheScreen() throws Exception {
+        ActivityController<BindMobileActivity> screen = Robolectric.buildActivity(BindMobileActivity.class).setup();
+        type(screen.get(), R.id.et_phone_number, "13800000006");
+        click(screen.get(), R.id.btn_get_code);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        String shown = text(screen.get(), R.id.btn_get_code);
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, text(screen.get(), R.id.btn_get_code));
     }
 
     /**
@@ -158,5 +176,20 @@ public class ProfileTest {
         assertEquals("-1", me.getSex());
         assertTrue(me.getAvatar(), me.getAvatar().startsWith(server.host() + "files/upload/"));
         assertEquals("夜狼", SP_AppStatus.getString("nickname", ""));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureIsKept() throws Exception {
+        TestSupport.signIn(server, "13800000007", "1");
+        PerfectInfoActivity perfect = launch(PerfectInfoActivity.class);
+        File file = new File(perfect.getCacheDir(), "notes.jpg");
+        Files.write(file.toPath(), "no picture".getBytes("UTF-8"));
+        // as on a device, a file that is no picture decodes to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        click(perfect, R.id.head);
+        Intent photos = shadowOf(perfect).getNextStartedActivityForResult().intent;
+        shadowOf(perfect).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        assertEquals("上传头像失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("no picture", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 }
