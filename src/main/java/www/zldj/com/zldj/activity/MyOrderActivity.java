@@ -23,6 +23,7 @@ import wss.www.ycode.cn.rxandroidlib.BaseAdapter.recyclerview.CommonAdapter;
 import wss.www.ycode.cn.rxandroidlib.BaseAdapter.recyclerview.OnItemClickListener;
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 import wss.www.ycode.cn.rxandroidlib.utils.ImageUtils;
+import wss.www.ycode.cn.rxandroidlib.utils.ToastUtil;
 
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.base.BaseActivity;
@@ -217,7 +218,7 @@ public class MyOrderActivity extends BaseActivity {
 
     /**
      * Page "1" replaces the list and ends the refresh animation. Any other page appends and ends
-     * load-more. A response with a non-zero code changes nothing.
+     * load-more. A failed request or a non-zero code changes no rows but ends the animation too.
      */
     public void getOrderList(final String page) {
         RetrofitSingleton.getInstance();
@@ -237,7 +238,8 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取订单失败");
+                loadFailed(page);
             }
 
             @Override
@@ -252,8 +254,23 @@ public class MyOrderActivity extends BaseActivity {
                         list.loadMoreComplete();
 
                     }
+                } else {
+                    loadFailed(page);
                 }
             }
         });
+    }
+
+    /**
+     * Ends the animation that the page waited on. A failed load-more takes page back, so the next
+     * one asks for the same page again.
+     */
+    private void loadFailed(String page) {
+        if ("1".equals(page)) {
+            list.refreshComplete();
+        } else {
+            this.page--;
+            list.loadMoreComplete();
+        }
     }
 }

@@ -168,7 +168,10 @@ public class OrderDetailActivity extends BaseActivity implements UMShareListener
             case R.id.tv_chat:
 
                 // bean is assigned only in initData's onNext, which runs after the order detail
-                // and then the profile have both loaded.
+                // and then the profile have both loaded. Until then a tap does nothing.
+                if (bean == null) {
+                    break;
+                }
                 EaseUser easeUser = new EaseUser(bean.getIm_username());
                 easeUser.setAvatar(bean.getAvatar());
                 easeUser.setOrders(bean.getOrders());
@@ -239,7 +242,7 @@ public class OrderDetailActivity extends BaseActivity implements UMShareListener
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "免单失败");
             }
 
             @Override
@@ -269,8 +272,10 @@ public class OrderDetailActivity extends BaseActivity implements UMShareListener
 
             @Override
             public void onNext(BaseBean<BuddyHomeBean> buddyHomeBeanBaseBean) {
-                // Only the profile is kept; the response code is not checked here.
-                bean = buddyHomeBeanBaseBean.getData().getProfile();
+                // Only the profile is kept, and only from a code 0 reply.
+                if (buddyHomeBeanBaseBean.getCode() == 0) {
+                    bean = buddyHomeBeanBaseBean.getData().getProfile();
+                }
             }
         });
 

@@ -13,6 +13,7 @@ import rx.Subscriber;
 
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 import wss.www.ycode.cn.rxandroidlib.utils.ImageUtils;
+import wss.www.ycode.cn.rxandroidlib.utils.ToastUtil;
 
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.base.BaseActivity;
@@ -80,10 +81,10 @@ public class PlayerHomeActivity extends BaseActivity {
 
             }
 
-            // Failures are swallowed, and the views keep their layout defaults.
+            // On a failure the views keep their layout defaults.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取用户信息失败");
             }
 
             @Override

@@ -30,6 +30,7 @@ import rx.Subscriber;
 
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 import wss.www.ycode.cn.rxandroidlib.utils.ImageUtils;
+import wss.www.ycode.cn.rxandroidlib.utils.ToastUtil;
 
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.base.BaseActivity;
@@ -104,6 +105,10 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
 
     @OnClick(R.id.img_shang)
     public void shang() {
+        // The tip screen needs the loaded order, so a tap before it has loaded does nothing.
+        if (orderBean == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, RewardActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", orderBean);
@@ -122,7 +127,8 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
 
     /**
      * Fetches the order and updates the screen. Only a response with code 0 and non-null data
-     * changes anything, so on a failure or empty reply the last loaded order stays.
+     * changes anything, so on a failure or empty reply the last loaded order stays. A failed
+     * request is told in a toast.
      */
     private void detail(String orderid) {
         // The raw response string is parsed here, and the subscriber receives the envelope
@@ -137,6 +143,7 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(mContext, "获取订单详情失败");
                     }
 
                     @Override
@@ -164,7 +171,8 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
                             }
                             setUI();
                             // A comment counts as written only when it has a non-null id. A null
-                            // comment or a null id shows the go-comment card instead.
+                            // comment or a null id shows the go-comment card instead, except for
+                            // status "99", which keeps it hidden.
                             if (orderBean.getComment() != null) {
                                 if (orderBean.getComment().getId() != null) {
                                     cvGoComment.setVisibility(View.GONE);
@@ -175,11 +183,11 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
                                     rb.setStarRating(orderBean.getComment().getScore() == null ? 0 : Float.parseFloat(orderBean.getComment().getScore()));
                                     tvContent.setText(orderBean.getComment().getContent());
                                 } else {
-                                    cvGoComment.setVisibility(View.VISIBLE);
+                                    cvGoComment.setVisibility("99".equals(orderBean.getStatus()) ? View.GONE : View.VISIBLE);
                                     cvCommentContent.setVisibility(View.GONE);
                                 }
                             } else {
-                                cvGoComment.setVisibility(View.VISIBLE);
+                                cvGoComment.setVisibility("99".equals(orderBean.getStatus()) ? View.GONE : View.VISIBLE);
                                 cvCommentContent.setVisibility(View.GONE);
                             }
                         }
@@ -215,11 +223,15 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
 
     /**
      * rb and cv_comment_content are routed here but have no case, so their clicks are ignored.
+     * The three order buttons do nothing until the order has loaded.
      */
     @OnClick({R.id.btn_opt_order, R.id.btn_start, R.id.rll_comment, R.id.rb, R.id.cv_comment_content, R.id.right_title, R.id.right_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_opt_order:
+                if (orderBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, TsOrderActivity.class);
                 // The two coach screens expect different extra keys: "id" here and "userId" for
                 // btn_start.
@@ -227,11 +239,17 @@ public class PlayerOrderDetailActivity extends BaseActivity implements UMShareLi
                 startActivity(intent);
                 break;
             case R.id.btn_start:
+                if (orderBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(mContext, ZhidingXiadanActivity.class);
                 intent1.putExtra("userId", orderBean.getCoacher().getUserid());
                 startActivity(intent1);
                 break;
             case R.id.rll_comment:
+                if (orderBean == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(mContext, ReleaseCommentActivity.class);
                 // The comment screen receives the product id, not the order id.
                 intent2.putExtra("id", orderBean.getProductid());

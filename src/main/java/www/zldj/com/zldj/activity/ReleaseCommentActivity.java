@@ -2,7 +2,6 @@ package www.zldj.com.zldj.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,8 +114,8 @@ public class ReleaseCommentActivity extends BaseActivity {
     }
 
     /**
-     * Fills mXuQiuBean only when the response has code 0. Errors are ignored, so the field stays
-     * null until a good response arrives.
+     * Fills mXuQiuBean only when the response has code 0. A failed request is told in a toast; the
+     * field stays null until a good response arrives, and the buttons that read it wait for it.
      */
     private void getOrderInfo(String mOrderID) {
         RetrofitSingleton.getInstance();
@@ -132,7 +131,7 @@ public class ReleaseCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "获取订单信息失败");
                     }
 
                     @Override
@@ -168,9 +167,11 @@ public class ReleaseCommentActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_opt_order:
+                // Reads mXuQiuBean, so it does nothing until getOrderInfo has succeeded.
+                if (mXuQiuBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(mContext, TsOrderActivity.class);
-                // Reads mXuQiuBean, so it relies on getOrderInfo having succeeded before this
-                // click.
                 intent1.putExtra("id", mXuQiuBean.getCoacher().getUserid());
                 startActivity(intent1);
                 break;
@@ -180,12 +181,16 @@ public class ReleaseCommentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_release_comment1://发布评论
+                // Like the order button, it does nothing until getOrderInfo has succeeded.
+                if (mXuQiuBean == null) {
+                    break;
+                }
                 // The three ratings are kept in fields because comment() reads them rather than
-                // taking them as arguments.
+                // taking them as arguments. With no star on any bar there is no rating to send.
                 strrb1 = rb1.getStarRating() + "";
                 strrb2 = rb2.getStarRating() + "";
                 strrb3 = rb3.getStarRating() + "";
-                if (TextUtils.isEmpty(strrb1) && TextUtils.isEmpty(strrb2) && TextUtils.isEmpty(strrb3)) {
+                if (rb1.getStarRating() == 0 && rb2.getStarRating() == 0 && rb3.getStarRating() == 0) {
                     ToastUtil.showLong(mContext, "没有添加评价");
                 } else {
                     comment(mXuQiuBean.getProductid());
@@ -213,13 +218,13 @@ public class ReleaseCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mContext, "评价失败");
                     }
 
                     @Override
                     public void onNext(BaseBean<OrderBean> b) {
                         // On code 0 this opens the order detail under the "orderid" key, not "id",
-                        // and closes this screen. Failures show nothing.
+                        // and closes this screen. A non-zero code's message is shown by Http.
                         if (b != null && b.getCode() == 0) {
                             ToastUtil.showShort(mContext, "评价成功");
                             startActivity(new Intent(mContext, PlayerOrderDetailActivity.class).putExtra("orderid", mOrderID));

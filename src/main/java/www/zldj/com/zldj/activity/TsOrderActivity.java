@@ -82,8 +82,11 @@ public class TsOrderActivity extends BaseActivity {
 
     private void cancelOrder() {
         // With no tap, the first reason's id is sent, which matches the row shown as checked by
-        // default. This needs at least one loaded reason, since list.get(0) throws on an empty
-        // list.
+        // default. Until a reason has loaded there is none to send, and a tap only says so.
+        if (list.isEmpty()) {
+            ToastUtil.showShort(mContext, "请选择投诉原因");
+            return;
+        }
         Http(RetrofitSingleton.getInstance().getApiService().complain(SP_AppStatus.getKeyToken(),
                 id,
                 StringUtils.isEmpty(kid)?""+list.get(0).getId():kid,
@@ -103,7 +106,7 @@ public class TsOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "投诉失败");
             }
 
             @Override

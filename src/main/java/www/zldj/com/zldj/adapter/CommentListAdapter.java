@@ -121,8 +121,11 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * Appends a further page after the comments shown; the header placeholder set by setData stays
+     * at index 0.
+     */
     public void addData(List<CommentBean> list) {
-        this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();
     }

@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +26,21 @@ import www.zldj.com.zldj.activity.PlayerOrderDetailActivity;
 import www.zldj.com.zldj.activity.ReleaseCommentActivity;
 import www.zldj.com.zldj.activity.TsOrderActivity;
 import www.zldj.com.zldj.activity.WolfHomeActivity;
+import www.zldj.com.zldj.adapter.CommentListAdapter;
+import www.zldj.com.zldj.bean.CommentBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static www.zldj.com.zldj.TestSupport.as;
 import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
+import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.type;
 import static www.zldj.com.zldj.TestSupport.waitFor;
@@ -100,6 +109,7 @@ public class CommentTest {
         assertTrue(ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> screen(d.getWindow().getDecorView()).contains("游戏已经结束啦")));
         waitFor(() -> screen(activity).contains("综合评价4.0分"));
+        rate(activity, R.id.rb1, 5);
         click(activity, R.id.btn_release_comment1);
         waitFor(() -> "您已评价过该订单".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
@@ -110,6 +120,17 @@ public class CommentTest {
         click(activity, R.id.btn_no_comment);
         started(activity, HomeActivity.class);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withAStaleSignInTheButtonsWait() {
+        orders.signedInElsewhere(orders.player);
+        ReleaseCommentActivity activity = launch(ReleaseCommentActivity.class, release(true));
+        settle();
+        rate(activity, R.id.rb1, 5);
+        click(activity, R.id.btn_release_comment1);
+        click(activity, R.id.btn_opt_order);
+        assertNull(next(activity));
     }
 
     @Test
@@ -134,5 +155,11 @@ public class CommentTest {
         waitFor(() -> comments.findViewHolderForAdapterPosition(1) != null);
         row = screen(comments.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(row, row.contains("小玩家") && row.contains("打得很好"));
+
+        // a further page of comments goes after those shown
+        CommentListAdapter adapter = new CommentListAdapter(activity, new ArrayList<>());
+        adapter.setData(Arrays.asList(new CommentBean(), new CommentBean()));
+        adapter.addData(Collections.singletonList(new CommentBean()));
+        assertEquals(4, adapter.getItemCount());
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.activity.MyOrderActivity;
@@ -18,6 +19,7 @@ import www.zldj.com.zldj.activity.PlayerHomeActivity;
 import www.zldj.com.zldj.activity.PlayerOrderDetailActivity;
 import www.zldj.com.zldj.activity.WolfHomeActivity;
 import www.zldj.com.zldj.activity.ZhidingXiadanActivity;
+import www.zldj.com.zldj.bean.LoginBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,23 @@ public class MyOrderActivityTest {
         click(row.findViewById(R.id.tv_get_order));
         Intent again = started(activity, ZhidingXiadanActivity.class);
         assertEquals(orders.coach.getUserid(), again.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aRefusedLoadMoreEndsAndTheNextAsksForTheSamePage() {
+        for (int n = 0; n < 11; n++) {
+            orders.played("1");
+        }
+        Activity activity = launch(MyOrderActivity.class);
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        LoginBean again = orders.signedInElsewhere(orders.player);
+        list.scrollBy(0, 100000);
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        as(again);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

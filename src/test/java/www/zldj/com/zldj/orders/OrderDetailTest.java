@@ -27,14 +27,17 @@ import www.zldj.com.zldj.activity.ZhidingXiadanActivity;
 import www.zldj.com.zldj.bean.OrderBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static www.zldj.com.zldj.TestSupport.as;
 import static www.zldj.com.zldj.TestSupport.click;
 import static www.zldj.com.zldj.TestSupport.launch;
+import static www.zldj.com.zldj.TestSupport.next;
 import static www.zldj.com.zldj.TestSupport.post;
 import static www.zldj.com.zldj.TestSupport.remain;
 import static www.zldj.com.zldj.TestSupport.screen;
 import static www.zldj.com.zldj.TestSupport.server;
+import static www.zldj.com.zldj.TestSupport.settle;
 import static www.zldj.com.zldj.TestSupport.started;
 import static www.zldj.com.zldj.TestSupport.waitFor;
 
@@ -92,6 +95,28 @@ public class OrderDetailTest {
         String order = post("order/detail", "token", orders.player.getToken(), "orderid", id);
         assertTrue(order, order.contains("\"status\":\"99\"") && order.contains("\"amount_payed\":\"0.00\""));
         assertEquals("500.00", remain(orders.player.getToken()));
+
+        // a waived order (status 99) is not to be commented
+        as(orders.player);
+        Activity waived = launch(PlayerOrderDetailActivity.class, detail(PlayerOrderDetailActivity.class, id));
+        waitFor(() -> screen(waived).contains("已免单"));
+        assertEquals(View.GONE, waived.findViewById(R.id.cv_go_comment).getVisibility());
+    }
+
+    @Test
+    public void withAStaleSignInTheDetailsButtonsWait() {
+        orders.signedInElsewhere(orders.player);
+        Activity player = launch(PlayerOrderDetailActivity.class, detail(PlayerOrderDetailActivity.class, id));
+        settle();
+        for (int button : new int[] {R.id.btn_opt_order, R.id.btn_start, R.id.rll_comment, R.id.img_shang}) {
+            click(player, button);
+        }
+        assertNull(next(player));
+        orders.signedInElsewhere(orders.coach);
+        Activity coach = launch(OrderDetailActivity.class, detail(OrderDetailActivity.class, id));
+        settle();
+        click(coach, R.id.tv_chat);
+        assertNull(next(coach));
     }
 
     @Test

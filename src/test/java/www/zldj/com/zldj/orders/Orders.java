@@ -8,6 +8,7 @@ import static www.zldj.com.zldj.TestSupport.fund;
 import static www.zldj.com.zldj.TestSupport.grab;
 import static www.zldj.com.zldj.TestSupport.play;
 import static www.zldj.com.zldj.TestSupport.publish;
+import static www.zldj.com.zldj.TestSupport.signIn;
 import static www.zldj.com.zldj.TestSupport.user;
 
 /**
@@ -16,10 +17,12 @@ import static www.zldj.com.zldj.TestSupport.user;
  * and gets ready; the coach grabs, starts, ends and submits the rounds.
  */
 final class Orders {
+    private final ApiServer server;
     final LoginBean player;
     final LoginBean coach;
 
     Orders(ApiServer server) {
+        this.server = server;
         coach = user(server, "13900000002", "2", "阿狼", "1");
         player = user(server, "13900000001", "1", "小玩家", "-1");
         fund(server, player, "500");
@@ -32,5 +35,12 @@ final class Orders {
         grab(coach, id);
         play(player, coach, id, wined);
         return id;
+    }
+
+    /** The user signs in on another phone: the app keeps the user's stale token. Answers the new sign-in. */
+    LoginBean signedInElsewhere(LoginBean user) {
+        LoginBean again = signIn(server, user.getMobile(), user.getRole());
+        as(user);
+        return again;
     }
 }

@@ -11,8 +11,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,8 +102,12 @@ public class TipAndComplaintTest {
 
     @Test
     public void complainAboutTheCoachWithAReason() {
-        Activity complain = launch(TsOrderActivity.class, new Intent(activity, TsOrderActivity.class)
-                .putExtra("id", orders.coach.getUserid()));
+        ActivityController<TsOrderActivity> controller = Robolectric.buildActivity(TsOrderActivity.class,
+                new Intent(activity, TsOrderActivity.class).putExtra("id", orders.coach.getUserid())).create();
+        // a tap before the reasons are in sends nothing
+        controller.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+        Activity complain = controller.start().resume().visible().get();
         ViewGroup reasons = complain.findViewById(R.id.listview);
         waitFor(() -> reasons.getChildCount() == 5);
         assertEquals("消极比赛", ((TextView) reasons.getChildAt(1).findViewById(R.id.tv_cancel_name)).getText().toString());
