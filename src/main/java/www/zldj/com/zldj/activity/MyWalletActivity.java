@@ -13,6 +13,7 @@ import rx.Subscriber;
 import rx.functions.Func1;
 
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
+import wss.www.ycode.cn.rxandroidlib.utils.ToastUtil;
 
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.base.BaseActivity;
@@ -70,7 +71,7 @@ public class MyWalletActivity extends BaseActivity {
         RetrofitSingleton.getInstance();
 
         // Fetches the balance. On code 0 it shows the amount after "¥  ", and any other result
-        // leaves the text as laid out.
+        // leaves the text as laid out; a failed request says so.
         Http(RetrofitSingleton.getApiService()
                 .cashRemain(SP_AppStatus.getKeyToken(), "2", MacUtils.getMac(mContext), version)
                 .map(new Func1<String, BaseBean>() {
@@ -93,7 +94,7 @@ public class MyWalletActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取余额失败");
             }
         });
     }

@@ -210,8 +210,12 @@ public class RechargeActivity extends BaseActivity {
                     ToastUtil.showShort(mContext, "请输入金额");
                     return;
                 }
-                // Enforces a minimum of 10: "¥9.5" parses to 9.5 and is refused. Non-numeric text
-                // makes Double.valueOf throw NumberFormatException.
+                // Enforces a minimum of 10: "¥9.5" parses to 9.5 and is refused. Non-numeric text,
+                // such as a lone ".", is refused before Double.valueOf could throw on it.
+                if (!mRechargeMoneyNum.replace("¥", "").matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    ToastUtil.showShort(mContext, "请输入正确的金额");
+                    return;
+                }
                 if (Double.valueOf(mRechargeMoneyNum.replace("¥", "")) < 10) {
                     ToastUtil.showLong(mContext, "充值最小金额10元");
                     return;

@@ -43,8 +43,8 @@ public class RechargeListActivity extends BaseActivity {
     private CommonAdapter adapter;
     private List<ReChargeBean>datas=new ArrayList<>();
     /**
-     * Page last requested. It starts at 1, is reset to 1 on refresh and is raised before each
-     * load-more request.
+     * Page last requested. It starts at 1, is reset to 1 on refresh, is raised before each
+     * load-more request and lowered again when that request fails.
      */
     private int page =1;
     @Override
@@ -131,6 +131,8 @@ public class RechargeListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                // A failed later page is asked again by the next load-more.
+                if (page>1) RechargeListActivity.this.page = page - 1;
                 // Both indicators are stopped because either a refresh or a load-more may be
                 // waiting on this call.
                 list.refreshComplete();
@@ -139,8 +141,8 @@ public class RechargeListActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean<RechargeBeanP> b) {
-                // Only code 0 with data changes the list. Any other reply leaves it as it was but
-                // still ends the loading state below.
+                // Only code 0 with data changes the list. Any other reply leaves it as it was, has
+                // a later page asked again, and still ends the loading state below.
                 if (b.getCode()==0&&b.getData()!=null){
                     tvHasNum.setText("共"+b.getData().getTotal()+"条充值记录");
                     // Page 1 replaces the list and later pages append to it.
@@ -149,6 +151,8 @@ public class RechargeListActivity extends BaseActivity {
                     }else {
                         adapter.setData(b.getData().getList());
                     }
+                }else if (page>1){
+                    RechargeListActivity.this.page = page - 1;
                 }
                 list.refreshComplete();
                 list.loadMoreComplete();

@@ -133,7 +133,7 @@ public class RewardActivity extends BaseActivity {
 
 
     private void getCash() {
-        // Errors are ignored. Only a reply with code 0 updates the balance label.
+        // A failed request says so. Only a reply with code 0 updates the balance label.
         Http(RetrofitSingleton.getInstance().getApiService().cashRemain(SP_AppStatus.getKeyToken(), "2", MacUtils.getMac(mContext), version)
                 .map(json -> GsonUtils.fromJson(json, CashRemainBean.class)), new Subscriber<BaseBean<CashRemainBean>>() {
             @Override
@@ -143,7 +143,7 @@ public class RewardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "获取余额失败");
             }
 
             @Override
@@ -189,7 +189,7 @@ public class RewardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "打赏失败");
             }
 
             @Override
@@ -215,7 +215,8 @@ public class RewardActivity extends BaseActivity {
 
     /**
      * On code 0, shows the server message (or "打赏成功" if empty) and closes. Code 10106 opens
-     * RechargeActivity and keeps this screen. Other codes and errors show nothing.
+     * RechargeActivity and keeps this screen. Other codes show only the server's message, and an
+     * error shows "打赏失败".
      */
     private void WalletPay() {
         Http(RetrofitSingleton.getInstance().getApiService().reward(type == 1 ? "" : "wxpay", SP_AppStatus.getUserId(),
@@ -228,7 +229,7 @@ public class RewardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext, "打赏失败");
             }
 
             @Override

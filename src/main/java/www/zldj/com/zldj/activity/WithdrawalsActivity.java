@@ -94,6 +94,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(mContext,"获取余额失败");
             }
         });
         etWithdrawNum.addTextChangedListener(new TextWatcher() {
@@ -150,6 +151,8 @@ public class WithdrawalsActivity extends BaseActivity {
                     money = etWithdrawNum.getText().toString().trim();
                     if ( StringUtils.isEmpty(money)) {
                         ToastUtil.showShort(mContext,"请输入提现金额");
+                    }else if (!money.matches("\\d+\\.?\\d*|\\.\\d+")){
+                        ToastUtil.showShort(mContext,"请输入正确的提现金额");
                     }else if (Double.valueOf(money)<10){
                         ToastUtil.showLong(mContext,"最少提现10元");
                     }else {
@@ -211,7 +214,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(mContext,"提现失败");
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 import www.zldj.com.zldj.R;
@@ -52,6 +53,13 @@ public class RechargeListTest {
         assertEquals(records.getResources().getColor(R.color.green_list), second.getCurrentTextColor());
         assertTrue(screen(list.getChildAt(2)).startsWith("微信充值\n"));
 
+        // signed in on another phone meanwhile: the next page is refused, then asked again
+        LoginBean elsewhere = signIn(server, "13800000031", "2");
+        TestSupport.as(coach);
+        list.scrollBy(0, 100000);
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.as(elsewhere);
+        list.scrollBy(0, -50);
         list.scrollBy(0, 100000);
         waitFor(() -> rows.getItemCount() == 13);
         list.scrollBy(0, 100000);

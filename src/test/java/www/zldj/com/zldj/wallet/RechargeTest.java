@@ -100,6 +100,9 @@ public class RechargeTest {
     public void typedAmountOverridesPresetAndMustBeTenAtLeast() {
         RechargeActivity recharge = open();
         EditText input = recharge.findViewById(R.id.et_input_money);
+        input.setText(".");
+        click(recharge, R.id.btn_recharge);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         input.setText("9.5");
         click(recharge, R.id.btn_recharge);
         assertEquals("充值最小金额10元", ShadowToast.getTextOfLatestToast());

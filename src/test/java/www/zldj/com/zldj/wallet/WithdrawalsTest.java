@@ -76,6 +76,8 @@ public class WithdrawalsTest {
         WithdrawalsActivity withdrawals = open("20");
         withdraw(withdrawals, "");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        withdraw(withdrawals, ".");
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(withdrawals, "9");
         assertEquals("最少提现10元", ShadowToast.getTextOfLatestToast());
 
