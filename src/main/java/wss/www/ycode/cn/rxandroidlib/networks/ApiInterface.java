@@ -18,7 +18,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("upload")
-    Observable<String> upload(@Field("Fileblob") String base64s, @Field("token") String id,
+    Observable<String> upload(@Field("Fileblob") String base64s, @Field("token") String token,
                               @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //获取验证码
@@ -48,7 +48,7 @@ public interface ApiInterface {
     @POST("user/profile")
     Observable<String> saveUserInfo(@Field("token") String token, @Field("avatar") String avatarPath,
                                     @Field("rcode") String rcode, @Field("nickname") String nickName,
-                                    @Field("updating") String boolean1, @Field("sex") String sex,
+                                    @Field("updating") String updating, @Field("sex") String sex,
                                     @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //修改吗，和微信提交不同
@@ -58,7 +58,7 @@ public interface ApiInterface {
     Observable<String> getUserInfo2(@Field("token") String token,
                                     @Field("nickname") String nickName,
                                     @Field("avatar") String avatarPath,
-                                    @Field("updating") String boolean1,
+                                    @Field("updating") String updating,
                                     @Field("sex") String sex,
                                     @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
@@ -68,7 +68,7 @@ public interface ApiInterface {
     @POST("user/profile")
     Observable<String> getUserInfo(@Field("token") String token,
                                    @Field("nickname") String nickName,
-                                   @Field("updating") String boolean1,
+                                   @Field("updating") String updating,
                                    @Field("sex") String sex,
                                    @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
@@ -76,7 +76,7 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("user/profile")
     Observable<String> getUserInfo(@Field("token") String token,
-                                   @Field("updating") String boolean1,
+                                   @Field("updating") String updating,
                                    @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //获取用户基本信息
@@ -108,20 +108,20 @@ public interface ApiInterface {
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("player/publish")
-    Observable<String> publish2(@Field("token") String token, @Field("gameid") String key_name,
-                                @Field("serverid") int staff, @Field("phaseid") int staffID,
-                                @Field("modeid") int position, @Field("innings") int price,
-                                @Field("nocare") int zylers, @Field("coacherid") String second,
+    Observable<String> publish2(@Field("token") String token, @Field("gameid") String gameid,
+                                @Field("serverid") int serverid, @Field("phaseid") int phaseid,
+                                @Field("modeid") int modeid, @Field("innings") int innings,
+                                @Field("nocare") int nocare, @Field("coacherid") String coacherid,
                                 @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //开局   上传游戏，
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("player/publish")
-    Observable<String> publish(@Field("token") String token, @Field("gameid") String key_name,
-                               @Field("serverid") String staff, @Field("phaseid") String staffID,
-                               @Field("modeid") String position, @Field("innings") String price,
-                               @Field("nocare") String zylers, @Field("coacherid") String second,
+    Observable<String> publish(@Field("token") String token, @Field("gameid") String gameid,
+                               @Field("serverid") String serverid, @Field("phaseid") String phaseid,
+                               @Field("modeid") String modeid, @Field("innings") String innings,
+                               @Field("nocare") String nocare, @Field("coacherid") String coacherid,
                                @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //游戏页面判定，点击游戏上传时候
@@ -177,7 +177,7 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("user/profile")
     Observable<String> selectRole(@Field("token") String token,
-                                  @Field("updating") String boolean1, @Field("role") String role, @Field("os") String os,
+                                  @Field("updating") String updating, @Field("role") String role, @Field("os") String os,
                                   @Field("mid") String mid, @Field("version") int version);
 
     //切换角色
@@ -216,7 +216,7 @@ public interface ApiInterface {
     @POST("/player/publish/done")
     Observable<String> stopOrder(@Field("images") String images,
                                  @Field("token") String token, @Field("id") String orderid,
-                                 @Field("asking") String asking, @Field("kid") String winword,
+                                 @Field("asking") String asking, @Field("kid") String kid,
                                  @Field("content") String content, @Field("os") String os,
                                  @Field("mid") String mid, @Field("version") int version);
 
@@ -232,7 +232,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("coacher/config")
-    Observable<String> config(@Field("token") String token, @Field("configs") String gameName,
+    Observable<String> config(@Field("token") String token, @Field("configs") String configs,
                               @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
 
@@ -256,8 +256,8 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("pay/charge")
     Observable<String> charge(
-            @Field("channel") String channel, @Field("buyerid") String amount,
-            @Field("amount") String wxmoney, @Field("os") String os, @Field("mid") String mid,
+            @Field("channel") String channel, @Field("buyerid") String buyerid,
+            @Field("amount") String amount, @Field("os") String os, @Field("mid") String mid,
             @Field("version") int version);
 
     //充值记录
@@ -285,8 +285,8 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("pay/reward")
     Observable<String> reward(
-            @Field("channel") String channel, @Field("fromuid") String amount,
-            @Field("touid") String fromuid, @Field("amount") String wxmoney, @Field("rewardby") int touid,
+            @Field("channel") String channel, @Field("fromuid") String fromuid,
+            @Field("touid") String touid, @Field("amount") String amount, @Field("rewardby") int rewardby,
             @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
 
@@ -368,14 +368,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("order")
-    Observable<String> getOrderList(@Field("token") String userid, @Field("page") String page,
+    Observable<String> getOrderList(@Field("token") String token, @Field("page") String page,
                                     @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
     //订单详情
     @FormUrlEncoded
     @Headers("prefix:api")
     @POST("order/detail")
-    Observable<String> getOrderetail(@Field("token") String userid, @Field("orderid") String page,
+    Observable<String> getOrderetail(@Field("token") String token, @Field("orderid") String orderid,
                                      @Field("os") String os, @Field("mid") String mid, @Field("version") int version);
 
 //取消订单
@@ -402,7 +402,7 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("player/publish/confirm")
     Observable<String> publishconfirm(@Field("token") String token,
-                                    @Field("productid") int price,
+                                    @Field("productid") int productid,
                                     @Field("confirm") int confirm,
                                     @Field("os") String os, @Field("mid") String mid,
                                     @Field("version") int version);
@@ -420,7 +420,7 @@ public interface ApiInterface {
     @Headers("prefix:api")
     @POST("coacher/order/done")
     Observable<String> done(@Field("token") String token,
-                                    @Field("orderid") String gameName,
+                                    @Field("orderid") String orderid,
                                     @Field("os") String os, @Field("mid") String mid,
                                     @Field("version") int version);
 
