@@ -43,7 +43,7 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
     protected BaseActivity_v2 mContext;
     protected final String TAG = this.getClass().getSimpleName();
     protected ProgressDialog mProgressDialog;
-    WeakReference<Activity> softBitmap;
+    WeakReference<Activity> activityRef;
     protected LayoutInflater mInflater;
 
     @Override
@@ -52,8 +52,8 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
         mContext = this;
         // The manager gets a weak reference, so its list does not keep this activity alive. The
         // same reference object is passed to removeActivity in onDestroy.
-        softBitmap = new WeakReference<>(this);
-        ActivityManager.getAppManager().addActivity(softBitmap);
+        activityRef = new WeakReference<>(this);
+        ActivityManager.getAppManager().addActivity(activityRef);
         // A layout id of 0 skips setContentView. ButterKnife still binds after this, so it only
         // finds views if content was set.
         if (getLayoutId() != 0) {
@@ -73,7 +73,7 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ActivityManager.getAppManager().removeActivity(softBitmap);
+        ActivityManager.getAppManager().removeActivity(activityRef);
         // A request still under way is dropped with the activity and never closes its dialog.
         dismissProgressDialog();
     }
@@ -272,9 +272,9 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
      * True for an empty array. 0 equals PackageManager.PERMISSION_GRANTED, so {0, 0} gives true
      * and {0, -1} gives false.
      */
-    private boolean isAll0(int[] i) {
-        for (int i1 : i) {
-            if (i1 != 0) {
+    private boolean isAll0(int[] values) {
+        for (int value : values) {
+            if (value != 0) {
                 return false;
             }
         }

@@ -145,11 +145,11 @@ public abstract class BaseFragment extends RxFragment {
                         // A BaseBean with a non-zero code shows its msg as a toast, but the value
                         // is still passed to onNext. Callers must check the code themselves.
                         if (t instanceof BaseBean) {
-                            BaseBean tokenResult = (BaseBean) t;
-                            if (tokenResult.getCode() == 0) {
+                            BaseBean bean = (BaseBean) t;
+                            if (bean.getCode() == 0) {
                                 subscriber.onNext(t);
                             } else {
-                                ToastUtil.showShort(mContext, tokenResult.getMsg());
+                                ToastUtil.showShort(mContext, bean.getMsg());
                                 subscriber.onNext(t);
                             }
                         } else {
