@@ -78,7 +78,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppBaseTheme_Light);
         // The translucent status bar flag exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
         }
@@ -286,7 +286,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * only the missing permissions are requested, with code 555.
      */
     public void perssionCheckAndDo(MyCallBack callback, String... perssions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> perssionNeedLists = new ArrayList<>();
             for (String perssion : perssions) {
                 if (!isPerssion(perssion)) {
@@ -314,7 +314,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             case 555:
                 // A result of 0 means PERMISSION_GRANTED. An empty grantResults array (an
                 // interrupted request) grants nothing.
-                if (grantResults.length > 0 && isAll0(grantResults)) {
+                if (grantResults.length > 0 && isAllGranted(grantResults)) {
                     if (persionCallbacks != null) {
                         persionCallbacks.callback();
                     }
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void getPerssion(String[] persion, int requestCode, MyCallBack callback) {
         requestPermissions(persion, requestCode);
         // Only one pending callback is kept, so a second request made before the first result
@@ -343,9 +343,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         this.persionCallbacks = callback;
     }
 
-    private boolean isAll0(int[] values) {
+    private boolean isAllGranted(int[] values) {
         for (int value : values) {
-            if (value != 0) return false;
+            if (value != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }

@@ -272,9 +272,9 @@ public abstract class BaseActivity_v2 extends RxFragmentActivity {
      * True for an empty array. 0 equals PackageManager.PERMISSION_GRANTED, so {0, 0} gives true
      * and {0, -1} gives false.
      */
-    private boolean isAll0(int[] values) {
+    private boolean isAllGranted(int[] values) {
         for (int value : values) {
-            if (value != 0) {
+            if (value != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
