@@ -420,7 +420,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             mProgressDialog = null;
         }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.customized_progressbar, null);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         } else {

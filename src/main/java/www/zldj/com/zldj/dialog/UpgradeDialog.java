@@ -60,10 +60,10 @@ public class UpgradeDialog extends Dialog {
         lp.width = (int) (dm.widthPixels * 0.8);//设置宽度
         getWindow().setAttributes(lp);
 
-        TextView txtTitle = (TextView) findViewById(R.id.txt_title);
-        TextView txtContent = (TextView) findViewById(R.id.txt_content);
-        Button btnLeft = (Button) findViewById(R.id.btn_left);
-        Button btnRight = (Button) findViewById(R.id.btn_right);
+        TextView txtTitle = findViewById(R.id.txt_title);
+        TextView txtContent = findViewById(R.id.txt_content);
+        Button btnLeft = findViewById(R.id.btn_left);
+        Button btnRight = findViewById(R.id.btn_right);
         txtTitle.setVisibility(View.GONE);
         txtContent.setText(version.getUpdateinfo());
         if (isMustUpdate) {

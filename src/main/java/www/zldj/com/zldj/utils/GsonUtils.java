@@ -12,8 +12,7 @@ import www.zldj.com.zldj.bean.BaseBean;
 public class GsonUtils {
     private static final Gson gson = new Gson();
 
-    @SuppressWarnings("unchecked")
     public static <T> BaseBean<T> fromJson(String json, Class<T> clazz) {
-        return (BaseBean<T>) gson.fromJson(json, TypeToken.getParameterized(BaseBean.class, clazz).getType());
+        return gson.fromJson(json, TypeToken.getParameterized(BaseBean.class, clazz).getType());
     }
 }

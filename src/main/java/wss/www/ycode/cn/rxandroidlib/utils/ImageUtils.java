@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import wss.www.ycode.cn.rxandroidlib.R;
 
@@ -25,7 +24,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.em_default_avatar).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -43,7 +42,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(drawid).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -58,7 +57,7 @@ public class ImageUtils {
                 load(data).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.em_default_avatar).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -72,7 +71,7 @@ public class ImageUtils {
                 load(data).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.morennan).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -128,7 +127,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.morennan).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -142,7 +141,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.icon_default_wemon).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -156,7 +155,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.tab_player_unselect).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);
@@ -166,7 +165,7 @@ public class ImageUtils {
                 load(imageName).
                 centerCrop().
                 crossFade().
-                transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).
+                transform(new GlideRoundTransform(context)).
                 placeholder(R.drawable.icon_head_default).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 into(imageView);

@@ -91,9 +91,9 @@ public class HorizontalSlideAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             content = view.findViewById(R.id.ll_card_content);
-            tvAccount = (TextView) view.findViewById(R.id.tv_card_account);
-            tvInfo = (TextView) view.findViewById(R.id.tv_card_info);
-            tvDelete = (TextView) view.findViewById(R.id.tv_card_delete);
+            tvAccount = view.findViewById(R.id.tv_card_account);
+            tvInfo = view.findViewById(R.id.tv_card_info);
+            tvDelete = view.findViewById(R.id.tv_card_delete);
         }
     }
 }
