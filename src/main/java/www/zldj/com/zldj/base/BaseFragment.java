@@ -220,8 +220,8 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     /**
-     * Defaults to true here, unlike in the activity. When false, no wait or progress dialog is
-     * shown.
+     * Defaults to true here, as in BaseActivity and unlike in BaseActivity_v2. When false, no wait
+     * dialog and no cancellable progress dialog is shown.
      */
     public boolean _isVisible = true;
 
