@@ -40,7 +40,7 @@ public class PlayerPageStatusOne extends BaseFragment {
      * Names parallel to mListPhases, rebuilt each time the picker opens, so a wheel position is
      * also an index into mListPhases.
      */
-    private ArrayList<String> mListNamemListPhases = new ArrayList<>();
+    private ArrayList<String> mListNamePhases = new ArrayList<>();
 
     @BindView(R.id.btn_save)
     Button btnSave;
@@ -119,16 +119,16 @@ public class PlayerPageStatusOne extends BaseFragment {
 
                 break;
             case R.id.tv_dw:
-                mListNamemListPhases.clear();
+                mListNamePhases.clear();
                 for (int i = 0; i < mListPhases.size(); i++) {
-                    mListNamemListPhases.add(mListPhases.get(i).getName());
+                    mListNamePhases.add(mListPhases.get(i).getName());
                 }
 
-                Util.alertBottomWheelOption(mContext, mListNamemListPhases, new Util.OnWheelViewClick() {
+                Util.alertBottomWheelOption(mContext, mListNamePhases, new Util.OnWheelViewClick() {
                     @Override
                     public void onClick(View view, int postion) {
                         phasesBean = mListPhases.get(postion);
-                        tvDw.setText(mListNamemListPhases.get(postion));
+                        tvDw.setText(mListNamePhases.get(postion));
                     }
                 });
 
