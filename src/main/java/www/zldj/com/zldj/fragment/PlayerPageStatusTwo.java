@@ -221,7 +221,7 @@ public class PlayerPageStatusTwo extends BaseFragment{
         }
     }
 
-    @OnClick({2131624257, 2131624261, 2131624250, 2131624251, 2131624208, 2131624253})
+    @OnClick({R.id.btn_opt_order, R.id.btn_start, R.id.imageView, R.id.tv_flash, R.id.tv_chat, R.id.tv_flash2})
     public void onViewClicked(View view) {
         // Any view id without a matching case does nothing.
         switch (view.getId()) {
