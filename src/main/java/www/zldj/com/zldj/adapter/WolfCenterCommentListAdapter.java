@@ -57,15 +57,12 @@ public class WolfCenterCommentListAdapter extends RecyclerView.Adapter<WolfCente
      */
     @Override
     public WolfCenterCommentListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_my_comment, parent, false);
-            holder = new WolfCenterCommentListAdapter.MyViewHolder(view2);
-        return (WolfCenterCommentListAdapter.MyViewHolder) holder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_comment, parent, false);
+        return new WolfCenterCommentListAdapter.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(WolfCenterCommentListAdapter.MyViewHolder holder, final int position) {
-        int type = getItemViewType(position);
             final CommentBean commentBean = list.get(position);
             // A null score shows zero stars. Any other value must parse as a float, or parseFloat
             // throws NumberFormatException.
