@@ -97,13 +97,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case DATA:
                 // The position is used directly as the list index, since index 0 holds the header
                 // placeholder. A null score shows as 0 stars.
-                CommentBean goodsListBean = list.get(position);
-                ((MyViewHolder) holder).ratingBar.setStarRating(goodsListBean.getScore() != null ? Float.parseFloat(goodsListBean.getScore()) : 0);
-                ((MyViewHolder) holder).tvContent.setText(goodsListBean.getContent());
+                CommentBean commentBean = list.get(position);
+                ((MyViewHolder) holder).ratingBar.setStarRating(commentBean.getScore() != null ? Float.parseFloat(commentBean.getScore()) : 0);
+                ((MyViewHolder) holder).tvContent.setText(commentBean.getContent());
 
-                ImageUtils.loadHeader(mContext, goodsListBean.getAvatar(), ((MyViewHolder) holder).ivHeadCommitItem);
-                ((MyViewHolder) holder).tvUsername.setText(goodsListBean.getNickname());
-                ((MyViewHolder) holder).tvTime.setText(goodsListBean.getCtime_desc());
+                ImageUtils.loadHeader(mContext, commentBean.getAvatar(), ((MyViewHolder) holder).ivHeadCommitItem);
+                ((MyViewHolder) holder).tvUsername.setText(commentBean.getNickname());
+                ((MyViewHolder) holder).tvTime.setText(commentBean.getCtime_desc());
 
                 break;
         }

@@ -105,17 +105,17 @@ public class HomePageFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(BaseBean<LastOrderBean> loginBeanBaseBean) {
+            public void onNext(BaseBean<LastOrderBean> lastOrderBeanBaseBean) {
                 // No data means no current order, so page 0 is shown.
-                if(loginBeanBaseBean.getData()!=null) {
-                    Log.e("===","jump---"+loginBeanBaseBean.getData().getJump());
+                if(lastOrderBeanBaseBean.getData()!=null) {
+                    Log.e("===","jump---"+lastOrderBeanBaseBean.getData().getJump());
                     // Jump "0" selects page 0. Jump "1" selects page 1. Any other value, including
                     // null, selects page 2.
-                    if ("0".equals(loginBeanBaseBean.getData().getJump())) {
+                    if ("0".equals(lastOrderBeanBaseBean.getData().getJump())) {
                         viewPage.setCurrentItem(0);
-                    } else if ("1".equals(loginBeanBaseBean.getData().getJump())) {
+                    } else if ("1".equals(lastOrderBeanBaseBean.getData().getJump())) {
                         // Status "90" adds a toast but still goes to page 1.
-                        if ("90".equals(loginBeanBaseBean.getData().getStatus()) ) {
+                        if ("90".equals(lastOrderBeanBaseBean.getData().getStatus()) ) {
                             ToastUtil.showLong(mContext, "订单已被玩家取消");
                         }
                         viewPage.setCurrentItem(1);
@@ -126,7 +126,7 @@ public class HomePageFragment extends BaseFragment {
                         viewPage.setCurrentItem(2);
                         // Page 2's order data is delivered by event under tag "OrderBean", not
                         // through the adapter.
-                        EventBus.getDefault().post(loginBeanBaseBean.getData(), "OrderBean");
+                        EventBus.getDefault().post(lastOrderBeanBaseBean.getData(), "OrderBean");
                     }
                 }else{
                     viewPage.setCurrentItem(0);

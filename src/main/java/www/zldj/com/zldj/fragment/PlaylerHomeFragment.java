@@ -88,8 +88,8 @@ public class PlaylerHomeFragment extends BaseFragment {
      * The posted Integer is a page index in the range 0 to 2.
      */
     @Subscriber(mode = ThreadMode.POST, tag = "viewPage")
-    private void viewPage(Integer drop) {
-        viewPage.setCurrentItem(drop);
+    private void viewPage(Integer position) {
+        viewPage.setCurrentItem(position);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class PlaylerHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(BaseBean<XuQiuBean> loginBeanBaseBean) {
-                if (loginBeanBaseBean.getData() != null) {
-                    if(!TextUtils.isEmpty(loginBeanBaseBean.getData().getId())){
+            public void onNext(BaseBean<XuQiuBean> xuQiuBeanBaseBean) {
+                if (xuQiuBeanBaseBean.getData() != null) {
+                    if(!TextUtils.isEmpty(xuQiuBeanBaseBean.getData().getId())){
                         viewPage.setCurrentItem(1);
-                        EventBus.getDefault().post(loginBeanBaseBean.getData(),"OrderBean");
+                        EventBus.getDefault().post(xuQiuBeanBaseBean.getData(),"OrderBean");
                     }else{
                         viewPage.setCurrentItem(0);
                     }

@@ -88,9 +88,9 @@ public class WolfPageStatusTwo extends BaseFragment {
         // 枪单订单抢单
         qdListAdapter.setBtnItemListener(new QDListAdapter.BtnItemListener() {
             @Override
-            public void ItemListener(int position, QDListBean.ListBean referralListBean) {
+            public void ItemListener(int position, QDListBean.ListBean listBean) {
                 // 正常抢单
-                onCatch(referralListBean.getProductid());
+                onCatch(listBean.getProductid());
             }
         });
         //战狼切换回未接单状态
