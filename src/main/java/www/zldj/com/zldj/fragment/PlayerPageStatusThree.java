@@ -138,7 +138,7 @@ public class PlayerPageStatusThree extends BaseFragment {
     private void completed(final String id) {
         // Serializes ResultsBean fields with snake_case JSON names, e.g. a field fooBar becomes
         // foo_bar.
-        Gson gson2 = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         for (int i = 0; i < mList.size(); i++) {
             // An empty wined means the inning's result was deselected or never picked; one such
             // entry blocks the whole submission.
@@ -147,7 +147,7 @@ public class PlayerPageStatusThree extends BaseFragment {
                 return;
             }
         }
-        String tag = gson2.toJson(mList);
+        String tag = gson.toJson(mList);
         Http(RetrofitSingleton.getInstance().getApiService()
                         .completed(SP_AppStatus.getKeyToken(), tag, id, "2",  MacUtils.getMac(getActivity()), version)
                         .map(str -> GsonUtils.fromJson(str, OrderBean.class)
