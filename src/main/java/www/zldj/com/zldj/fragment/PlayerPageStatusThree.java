@@ -147,9 +147,9 @@ public class PlayerPageStatusThree extends BaseFragment {
                 return;
             }
         }
-        String tag = gson.toJson(mList);
+        String results = gson.toJson(mList);
         Http(RetrofitSingleton.getInstance().getApiService()
-                        .completed(SP_AppStatus.getKeyToken(), tag, id, "2",  MacUtils.getMac(getActivity()), version)
+                        .completed(SP_AppStatus.getKeyToken(), results, id, "2",  MacUtils.getMac(getActivity()), version)
                         .map(str -> GsonUtils.fromJson(str, OrderBean.class)
                         ), new Subscriber<BaseBean<OrderBean>>() {
                     @Override

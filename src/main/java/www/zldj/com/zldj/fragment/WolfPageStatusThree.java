@@ -210,9 +210,9 @@ public class WolfPageStatusThree extends BaseFragment {
                 return;
             }
         }
-        String tag = gson.toJson(mList);
+        String results = gson.toJson(mList);
         RetrofitSingleton.getInstance();
-        Http(RetrofitSingleton.getApiService().completed(SP_AppStatus.getKeyToken(), tag, id, "2", MacUtils.getMac(getActivity()), version).map(str -> GsonUtils.fromJson(str, LastOrderBean.class)), new Subscriber<BaseBean<LastOrderBean>>() {
+        Http(RetrofitSingleton.getApiService().completed(SP_AppStatus.getKeyToken(), results, id, "2", MacUtils.getMac(getActivity()), version).map(str -> GsonUtils.fromJson(str, LastOrderBean.class)), new Subscriber<BaseBean<LastOrderBean>>() {
             @Override
             public void onCompleted() {
 
