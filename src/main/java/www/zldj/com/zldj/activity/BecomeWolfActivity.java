@@ -302,9 +302,9 @@ public class BecomeWolfActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<ApplyBean> paramtersBean) {
+                    public void onNext(BaseBean<ApplyBean> applyBean) {
                         // On success the same finished layout as enabled "1" is shown.
-                        if(paramtersBean.getCode()==0) {
+                        if(applyBean.getCode()==0) {
                             ToastUtil.showShort(mContext,"提交成功");
                             tvFinish.setVisibility(View.VISIBLE);
                             llSelect.setVisibility(View.GONE);

@@ -160,9 +160,9 @@ public class BindMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseBean loginBeanBaseBean) {
+            public void onNext(BaseBean baseBean) {
                 // Shown only for code 0; Http shows the server's message for any other code.
-                if (loginBeanBaseBean.getCode() == 0) {
+                if (baseBean.getCode() == 0) {
                     ToastUtil.showShort(mContext,"发送成功");
                 }
             }
