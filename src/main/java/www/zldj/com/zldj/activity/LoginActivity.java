@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
      * One handler for all bound clicks, dispatched by view id; an id with no case below does
      * nothing.
      */
-    @OnClick({2131624136, 2131624137, 2131624138, 2131624194, 2131624197, 2131624198, 2131624195, 2131624196})
+    @OnClick({R.id.et_phone_number, R.id.et_code, R.id.btn_get_code, R.id.btn_login, R.id.tv_wechat_login, R.id.tv_qq_login, R.id.tv_service, R.id.tv_person})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
