@@ -298,9 +298,9 @@ public class CancelOrderForStartActivity extends BaseActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             final View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_cancel, parent, false);
-            TextView tvName = (TextView) inflate.findViewById(R.id.tv_cancel_name);
-            LinearLayout layout = (LinearLayout) inflate.findViewById(R.id.ll);
-            final CheckBox cb = (CheckBox) inflate.findViewById(R.id.cb);
+            TextView tvName = inflate.findViewById(R.id.tv_cancel_name);
+            LinearLayout layout = inflate.findViewById(R.id.ll);
+            final CheckBox cb = inflate.findViewById(R.id.cb);
 
 
             final ParamtersBean.CancelsBean cancelsBean = list.get(position);

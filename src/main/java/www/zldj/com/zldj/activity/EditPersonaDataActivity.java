@@ -65,9 +65,9 @@ public class EditPersonaDataActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onInitView() {
-        ivHead = (ImageView) findViewById(R.id.iv_head);
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
-        tvSex = (TextView) findViewById(R.id.tv_sex);
+        ivHead = findViewById(R.id.iv_head);
+        tvNickname = findViewById(R.id.tv_nickname);
+        tvSex = findViewById(R.id.tv_sex);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.rll_head).setOnClickListener(this);
         findViewById(R.id.rll_nickname).setOnClickListener(this);
