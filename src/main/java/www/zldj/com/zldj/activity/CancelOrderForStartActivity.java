@@ -400,11 +400,9 @@ public class CancelOrderForStartActivity extends BaseActivity {
 
                         bitmap3 = BitmapFactory.decodeFile(photo3);
 
-                        int maxSize = 20;
-
                         File file3 = new File(photo3);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file3));
-                        bitmap3.compress(Bitmap.CompressFormat.JPEG, maxSize, bos);
+                        bitmap3.compress(Bitmap.CompressFormat.JPEG, 20, bos);
                         bos.flush();
                         bos.close();
                         String s3 = Utils.GetImageStr(photo3);

@@ -198,8 +198,7 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(mContext, "成功了", Toast.LENGTH_LONG).show();
             // Map.get gives null both for a missing key and for a null value. remove drops a
             // null-valued unionid entry before the map is posted.
-            String ss = data.get("unionid");
-            if (ss == null) {
+            if (data.get("unionid") == null) {
                 data.remove("unionid");
             }
             snsLogin(data);
