@@ -14,18 +14,11 @@ import butterknife.internal.Finder;
 import www.zldj.com.zldj.R;
 import www.zldj.com.zldj.base.view.MyGridView;
 
-/**
- * Always sends "1".
- */
 public class CancelOrderForStartActivity_ViewBinding<T extends CancelOrderForStartActivity> implements Unbinder {
   protected T target;
 
   private View viewBtnSave;
 
-  /**
-   * On a claim, the first reason's id is sent if none was tapped. This relies on the reason list
-   * having been loaded.
-   */
   private View viewImgAddOne;
 
   private View viewImgAddTwo;
@@ -37,11 +30,9 @@ public class CancelOrderForStartActivity_ViewBinding<T extends CancelOrderForSta
 
     View view;
     target.listview = finder.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MyGridView.class);
-    // The item is never null here and there is no id, so callers must read `list` by position.
     target.etContent = finder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.cdContent = finder.findRequiredViewAsType(source, R.id.cd_content, "field 'cdContent'", CardView.class);
     view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'OnClick'");
-    // The flag is only changed together with the comment box, so the two stay in step.
     target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
