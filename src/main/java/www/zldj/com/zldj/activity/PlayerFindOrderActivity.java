@@ -26,6 +26,7 @@ import www.zldj.com.zldj.base.BaseActivity;
 import www.zldj.com.zldj.bean.BaseBean;
 import www.zldj.com.zldj.bean.ParamtersBean;
 import www.zldj.com.zldj.bean.RealseBean;
+import www.zldj.com.zldj.constant.Constants;
 import www.zldj.com.zldj.constant.SP_AppStatus;
 import www.zldj.com.zldj.utils.GsonUtils;
 import www.zldj.com.zldj.utils.MacUtils;
@@ -195,7 +196,7 @@ public class PlayerFindOrderActivity extends BaseActivity {
                         if (b.getCode() == 0) {
                             ToastUtil.showShort(mContext, "提交成功");
                             setFinish(b.getData().getProductid());
-                        } else if (b.getCode() == 10106) {
+                        } else if (b.getCode() == Constants.ORDER_NO_MONEY) {
                             startActivity(new Intent(mContext, RechargeActivity.class));
                         }
                     }

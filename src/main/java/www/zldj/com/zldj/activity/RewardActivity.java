@@ -238,7 +238,7 @@ public class RewardActivity extends BaseActivity {
                     ToastUtil.showLong(mContext, StringUtils.isEmpty(cashRemainBeanBaseBean.getMsg()) ? "打赏成功" : cashRemainBeanBaseBean
                             .getMsg());
                     finish();
-                } else if (cashRemainBeanBaseBean.getCode() == 10106) {
+                } else if (cashRemainBeanBaseBean.getCode() == Constants.ORDER_NO_MONEY) {
                     startActivity(new Intent(mContext, RechargeActivity.class));
                 }
             }
