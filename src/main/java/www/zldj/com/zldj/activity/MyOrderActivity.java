@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity {
                         tvTime = holder.getView(R.id.tv_time);
                 ImageView iv_head = holder.getView(R.id.iv_head);
                 ImageView iv_sex = holder.getView(R.id.iv_sex);
-                TextView iv_daqu = holder.getView(R.id.tv_daqu);
+                TextView tv_daqu = holder.getView(R.id.tv_daqu);
                 StarBarView rb = holder.getView(R.id.rb_score);
                 TextView tv_order_money = holder.getView(R.id.tv_order_money);
                 TextView tv_game_number = holder.getView(R.id.tv_game_number);
@@ -80,7 +80,7 @@ public class MyOrderActivity extends BaseActivity {
                         tvUserName.setText(bean.getPlayer().getNickname());
                         tvTime.setText(bean.getCtime());
                         ImageUtils.loadHeader(mContext, bean.getPlayer().getAvatar(), iv_head);
-                        iv_daqu.setText(bean.getProduct().getServer_name() + "|" + bean.getProduct().getPhase_name() + "|" + bean.getProduct().getMode_name());
+                        tv_daqu.setText(bean.getProduct().getServer_name() + "|" + bean.getProduct().getPhase_name() + "|" + bean.getProduct().getMode_name());
                         float rateing;
 
                         // A missing comment or missing score shows 0 stars; a score of "4.5" shows
@@ -112,7 +112,7 @@ public class MyOrderActivity extends BaseActivity {
                         tvUserName.setText(bean.getCoacher().getNickname());
                         tvTime.setText(bean.getCtime());
                         ImageUtils.loadHeader(mContext, bean.getCoacher().getAvatar(), iv_head);
-                        iv_daqu.setText(bean.getProduct().getServer_name() + "|" + bean.getProduct().getPhase_name() + "|" + bean.getProduct().getMode_name());
+                        tv_daqu.setText(bean.getProduct().getServer_name() + "|" + bean.getProduct().getPhase_name() + "|" + bean.getProduct().getMode_name());
                         float rateing;
 
                         // For this role the stars come from the coacher's own score, not from the
