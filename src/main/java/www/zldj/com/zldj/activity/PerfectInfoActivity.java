@@ -163,9 +163,9 @@ public class PerfectInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<UploadBean> loginBeanBaseBean) {
+                    public void onNext(BaseBean<UploadBean> uploadBeanBaseBean) {
                         Log.e("===", "上传图片成功");
-                        avatar = loginBeanBaseBean.getData().getUrl();
+                        avatar = uploadBeanBaseBean.getData().getUrl();
                     }
                 });
     }
@@ -187,10 +187,10 @@ public class PerfectInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<UserInfoBean> loginBeanBaseBean) {
-                        if(loginBeanBaseBean.getCode() == 0){
+                    public void onNext(BaseBean<UserInfoBean> userInfoBeanBaseBean) {
+                        if(userInfoBeanBaseBean.getCode() == 0){
                             ToastUtil.showShort(mContext,"编辑成功");
-                            MyApp.getInstance().save(loginBeanBaseBean.getData());
+                            MyApp.getInstance().save(userInfoBeanBaseBean.getData());
                             Intent intent = new Intent(mContext,HomeActivity.class);
                             startActivity(intent);
                             finish();

@@ -288,19 +288,19 @@ public class RechargeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<WeiXinBean> loginBeanBaseBean) {
+                    public void onNext(BaseBean<WeiXinBean> weiXinBeanBaseBean) {
                         // Copies the server's signed order fields into PayReq unchanged,
                         // converting the timestamp to a string. Errors and non-zero codes are
                         // dropped without notice.
-                        if (loginBeanBaseBean.getCode() == 0) {
+                        if (weiXinBeanBaseBean.getCode() == 0) {
                             PayReq request = new PayReq();
-                            request.appId = loginBeanBaseBean.getData().getAppid();
-                            request.partnerId = loginBeanBaseBean.getData().getPartnerid();
-                            request.prepayId = loginBeanBaseBean.getData().getPrepayid();
-                            request.packageValue = loginBeanBaseBean.getData().getPackageX();
-                            request.nonceStr = loginBeanBaseBean.getData().getNoncestr();
-                            request.timeStamp = loginBeanBaseBean.getData().getTimestamp() + "";
-                            request.sign = loginBeanBaseBean.getData().getSign();
+                            request.appId = weiXinBeanBaseBean.getData().getAppid();
+                            request.partnerId = weiXinBeanBaseBean.getData().getPartnerid();
+                            request.prepayId = weiXinBeanBaseBean.getData().getPrepayid();
+                            request.packageValue = weiXinBeanBaseBean.getData().getPackageX();
+                            request.nonceStr = weiXinBeanBaseBean.getData().getNoncestr();
+                            request.timeStamp = weiXinBeanBaseBean.getData().getTimestamp() + "";
+                            request.sign = weiXinBeanBaseBean.getData().getSign();
                             weApi.sendReq(request);
                         }
                     }

@@ -193,17 +193,17 @@ public class RewardActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseBean<WeiXinBean> cashRemainBeanBaseBean) {
-                if (cashRemainBeanBaseBean.getCode() == 0) {
+            public void onNext(BaseBean<WeiXinBean> weiXinBeanBaseBean) {
+                if (weiXinBeanBaseBean.getCode() == 0) {
                     PayReq request = new PayReq();
-                    request.appId = cashRemainBeanBaseBean.getData().getAppid();
-                    request.partnerId = cashRemainBeanBaseBean.getData().getPartnerid();
-                    request.prepayId = cashRemainBeanBaseBean.getData().getPrepayid();
-                    request.packageValue = cashRemainBeanBaseBean.getData().getPackageX();
-                    request.nonceStr = cashRemainBeanBaseBean.getData().getNoncestr();
+                    request.appId = weiXinBeanBaseBean.getData().getAppid();
+                    request.partnerId = weiXinBeanBaseBean.getData().getPartnerid();
+                    request.prepayId = weiXinBeanBaseBean.getData().getPrepayid();
+                    request.packageValue = weiXinBeanBaseBean.getData().getPackageX();
+                    request.nonceStr = weiXinBeanBaseBean.getData().getNoncestr();
                     // PayReq holds strings, so the numeric timestamp is converted.
-                    request.timeStamp = cashRemainBeanBaseBean.getData().getTimestamp() + "";
-                    request.sign = cashRemainBeanBaseBean.getData().getSign();
+                    request.timeStamp = weiXinBeanBaseBean.getData().getTimestamp() + "";
+                    request.sign = weiXinBeanBaseBean.getData().getSign();
                     // This screen does not close here. It closes when a "pay" event reaches
                     // updata.
                     weApi.sendReq(request);
@@ -233,12 +233,12 @@ public class RewardActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseBean<String> cashRemainBeanBaseBean) {
-                if (cashRemainBeanBaseBean.getCode() == 0) {
-                    ToastUtil.showLong(mContext, StringUtils.isEmpty(cashRemainBeanBaseBean.getMsg()) ? "打赏成功" : cashRemainBeanBaseBean
+            public void onNext(BaseBean<String> baseBean) {
+                if (baseBean.getCode() == 0) {
+                    ToastUtil.showLong(mContext, StringUtils.isEmpty(baseBean.getMsg()) ? "打赏成功" : baseBean
                             .getMsg());
                     finish();
-                } else if (cashRemainBeanBaseBean.getCode() == Constants.ORDER_NO_MONEY) {
+                } else if (baseBean.getCode() == Constants.ORDER_NO_MONEY) {
                     startActivity(new Intent(mContext, RechargeActivity.class));
                 }
             }
