@@ -290,8 +290,8 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean<WeiXinBean> weiXinBeanBaseBean) {
                         // Copies the server's signed order fields into PayReq unchanged,
-                        // converting the timestamp to a string. Errors and non-zero codes are
-                        // dropped without notice.
+                        // converting the timestamp to a string. An error is dropped, and a
+                        // non-zero code gets only the message that Http shows.
                         if (weiXinBeanBaseBean.getCode() == 0) {
                             PayReq request = new PayReq();
                             request.appId = weiXinBeanBaseBean.getData().getAppid();
