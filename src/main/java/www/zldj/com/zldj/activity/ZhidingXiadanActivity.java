@@ -86,7 +86,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     private String buju = "1";
     private ArrayList<ParamtersBean.ServersBean> mList = new ArrayList<>();
     private ArrayList<ParamtersBean.PhasesBean> mListPhases = new ArrayList<>();
-    private ArrayList<String> mListNamemListPhases = new ArrayList<>();
+    private ArrayList<String> mListNamePhases = new ArrayList<>();
     private ArrayList<String> mListName = new ArrayList<>();
     private ArrayList<ParamtersBean.ModesBean> mListModesBean = new ArrayList<>();
     private ArrayList<String> mListNameModesBean = new ArrayList<>();
@@ -165,17 +165,17 @@ public class ZhidingXiadanActivity extends BaseActivity {
                 break;
             case R.id.tv_dw:
 
-                mListNamemListPhases.clear();
+                mListNamePhases.clear();
                 for (int i = 0; i < mListPhases.size(); i++) {
-                    mListNamemListPhases.add(mListPhases.get(i).getName());
+                    mListNamePhases.add(mListPhases.get(i).getName());
                 }
-                Util.alertBottomWheelOption(mContext, mListNamemListPhases, new Util.OnWheelViewClick() {
+                Util.alertBottomWheelOption(mContext, mListNamePhases, new Util.OnWheelViewClick() {
                     @Override
                     public void onClick(View view, int postion) {
                         // This is the only place phasesBean is set, so a label other than the
                         // placeholder implies a price is available for the totals.
                         phasesBean = mListPhases.get(postion);
-                        tvDw.setText(mListNamemListPhases.get(postion));
+                        tvDw.setText(mListNamePhases.get(postion));
                         // Quantity and toggle are kept across rank changes; the unit price and
                         // total are refreshed at the current count and factor.
                         number.setText(count + "");
