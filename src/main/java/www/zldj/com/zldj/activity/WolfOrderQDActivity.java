@@ -79,9 +79,9 @@ public class WolfOrderQDActivity extends BaseActivity {
         });
         qdListAdapter.setBtnItemListener(new QDListAdapter.BtnItemListener() {
             @Override
-            public void ItemListener(int position, QDListBean.ListBean referralListBean) {
+            public void ItemListener(int position, QDListBean.ListBean listBean) {
                 // The grab request uses the tapped row's productid.
-                onCatch(referralListBean.getProductid());
+                onCatch(listBean.getProductid());
             }
         });
     }
@@ -107,13 +107,13 @@ public class WolfOrderQDActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<OrderBean> loginBeanBaseBean) {
-                        if (loginBeanBaseBean.getCode() == 0) {
+                    public void onNext(BaseBean<OrderBean> orderBeanBaseBean) {
+                        if (orderBeanBaseBean.getCode() == 0) {
                             ToastUtil.showShort(mContext, "您已抢单成功");
                             Intent intent = new Intent(mContext, WolfHomeOrderActivity.class);
                             // The key "OrderBean" must match the one WolfHomeOrderActivity reads
                             // the extra with.
-                            intent.putExtra("OrderBean", loginBeanBaseBean.getData());
+                            intent.putExtra("OrderBean", orderBeanBaseBean.getData());
                             startActivity(intent);
                         }
 
@@ -151,12 +151,12 @@ public class WolfOrderQDActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean<QDListBean> loginBeanBaseBean) {
+                    public void onNext(BaseBean<QDListBean> qdListBeanBaseBean) {
                         Log.e("===", "战狼抢单列表");
                         // The list replaces the adapter's data; an empty one leaves only the
                         // head row.
-                        if (loginBeanBaseBean != null && loginBeanBaseBean.getCode() == 0) {
-                            qdListAdapter.setData(loginBeanBaseBean.getData().getList());
+                        if (qdListBeanBaseBean != null && qdListBeanBaseBean.getCode() == 0) {
+                            qdListAdapter.setData(qdListBeanBaseBean.getData().getList());
                         }
                         if (mRecyclerView != null) {
                             mRecyclerView.refreshComplete();
