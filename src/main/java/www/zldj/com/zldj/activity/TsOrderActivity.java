@@ -77,10 +77,10 @@ public class TsOrderActivity extends BaseActivity {
 
     @OnClick(R.id.btn_save)
     public void onViewClicked() {
-        cancelOrder();
+        complain();
     }
 
-    private void cancelOrder() {
+    private void complain() {
         // With no tap, the first reason's id is sent, which matches the row shown as checked by
         // default. Until a reason has loaded there is none to send, and a tap only says so.
         if (list.isEmpty()) {
@@ -183,15 +183,15 @@ public class TsOrderActivity extends BaseActivity {
             LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.ll);
             final CheckBox cb = (CheckBox) inflate.findViewById(R.id.cb);
 
-            final ParamtersBean.ComplaintsBean cancelsBean = list.get(position);
-            tvName.setText(cancelsBean.getName());
+            final ParamtersBean.ComplaintsBean complaintsBean = list.get(position);
+            tvName.setText(complaintsBean.getName());
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     cb.setChecked(true);
                     index = position;
-                    kid = cancelsBean.getId() + "";
+                    kid = complaintsBean.getId() + "";
 
                     // Redraws every row so that only the row at index stays checked.
                     MyAdapter.this.notifyDataSetChanged();
