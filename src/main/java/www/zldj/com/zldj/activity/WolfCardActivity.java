@@ -33,7 +33,7 @@ public class WolfCardActivity extends BaseActivity {
 
 
     @BindView(R.id.list)
-    HorizontalSlideDeleteListView mRecyclerView;
+    HorizontalSlideDeleteListView mListView;
     RelativeLayout rllAdd;
     HorizontalSlideAdapter adapter;
     private List<CardBean> list = new ArrayList<>();
@@ -47,7 +47,7 @@ public class WolfCardActivity extends BaseActivity {
     protected void onInitView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_footer,null,false);
         rllAdd = (RelativeLayout)inflate.findViewById(R.id.rll_add);
-        mRecyclerView.addFooterView(inflate);
+        mListView.addFooterView(inflate);
         rllAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class WolfCardActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        this.mRecyclerView = (HorizontalSlideDeleteListView) findViewById(R.id.list);
+        this.mListView = (HorizontalSlideDeleteListView) findViewById(R.id.list);
 
     }
 
@@ -89,7 +89,7 @@ public class WolfCardActivity extends BaseActivity {
                         list.clear();
                         list.addAll(b.getData());
                         adapter = new HorizontalSlideAdapter(mContext,list);
-                        mRecyclerView.setAdapter(adapter);
+                        mListView.setAdapter(adapter);
                     }
                     if ("delete".equals(opr)){
                         ToastUtil.showShort(mContext,"删除成功");
@@ -100,7 +100,7 @@ public class WolfCardActivity extends BaseActivity {
     }
 
     @org.simple.eventbus.Subscriber(mode = ThreadMode.POST, tag = "delete")
-    private void yesWithMode(CardBean bean) {
+    private void deleteCard(CardBean bean) {
         vcards(bean.getId()+"","delete");
     }
 }

@@ -15,7 +15,7 @@ public class WolfCardActivity_ViewBinding<T extends WolfCardActivity> implements
   public WolfCardActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", HorizontalSlideDeleteListView.class);
+    target.mListView = finder.findRequiredViewAsType(source, R.id.list, "field 'mListView'", HorizontalSlideDeleteListView.class);
   }
 
   @Override
@@ -23,7 +23,7 @@ public class WolfCardActivity_ViewBinding<T extends WolfCardActivity> implements
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mRecyclerView = null;
+    target.mListView = null;
 
     this.target = null;
   }
