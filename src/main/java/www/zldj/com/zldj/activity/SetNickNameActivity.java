@@ -27,14 +27,14 @@ public class SetNickNameActivity extends BaseActivity {
 
     @Override
     protected void onInitView() {
-        // Returns the trimmed text as "nickname" with result -1 (RESULT_OK) and closes. Empty text
+        // Returns the trimmed text as "nickname" with RESULT_OK and closes. Empty text
         // is returned as is.
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent data = new Intent();
                 data.putExtra("nickname", etNickName.getText().toString().trim());
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
             }
         });

@@ -126,7 +126,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
 
     /**                                     点击监听                                                               */
-    @OnClick({2131624325, 2131624326, 2131624283, 2131624285, 2131624328})
+    @OnClick({R.id.tv_can_withdraw, R.id.tv_all_withdraw, R.id.rll_pay, R.id.rll_wechat, R.id.btn_sure_withdraw})
     public void onViewClicked(View view) {
         switch (view.getId()) {
                 case R.id.rll_wechat:
