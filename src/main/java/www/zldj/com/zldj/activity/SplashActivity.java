@@ -11,7 +11,6 @@ import android.view.View;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import rx.Subscriber;
-import rx.functions.Func1;
 
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 import wss.www.ycode.cn.rxandroidlib.utils.StringUtils;
@@ -63,7 +62,7 @@ public class SplashActivity extends BaseActivity {
                 // The response string is parsed as BaseBean<GetVersion> before it reaches the
                 // subscriber.
                 Http(RetrofitSingleton.getInstance().getApiService().verchecking(pi.versionName, "2", MacUtils.getMac(mContext), version).map(
-                        (Func1<String, BaseBean<GetVersion>>) s -> GsonUtils.fromJson(s, GetVersion.class)), new Subscriber<BaseBean<GetVersion>>() {
+                        s -> GsonUtils.fromJson(s, GetVersion.class)), new Subscriber<BaseBean<GetVersion>>() {
                     @Override
                     public void onCompleted() {
 

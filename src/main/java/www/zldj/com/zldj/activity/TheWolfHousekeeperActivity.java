@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import rx.Subscriber;
-import rx.functions.Func1;
 
 import wss.www.ycode.cn.rxandroidlib.networks.RetrofitSingleton;
 
@@ -112,7 +111,7 @@ public class TheWolfHousekeeperActivity extends BaseActivity {
      */
     public void getUserInfo() {
         Http(RetrofitSingleton.getInstance().getApiService().getUserInfo(SP_AppStatus.getKeyToken(), "0", "2", MacUtils.getMac(mContext), version).map(
-                (Func1<String, BaseBean<UserInfoBean>>) s -> GsonUtils.fromJson(s, UserInfoBean.class)), new Subscriber<BaseBean<UserInfoBean>>() {
+                s -> GsonUtils.fromJson(s, UserInfoBean.class)), new Subscriber<BaseBean<UserInfoBean>>() {
             @Override
             public void onCompleted() {
 
