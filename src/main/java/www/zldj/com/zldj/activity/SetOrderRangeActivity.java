@@ -264,8 +264,7 @@ public class SetOrderRangeActivity extends BaseActivity {
                         .map(new Func1<String, BaseBean>() {
                             @Override
                             public BaseBean call(String jsonObject) {
-                                BaseBean mData = GsonUtils.fromJson(jsonObject, ConfigBean.class);
-                                return mData;
+                                return GsonUtils.fromJson(jsonObject, ConfigBean.class);
                             }
                         })
                 ,
@@ -289,11 +288,9 @@ public class SetOrderRangeActivity extends BaseActivity {
                             mConfigBean = configBeanBaseBean.getData();
                             String idsWeixin = configBeanBaseBean.getData().get_$1().getPhaseids();
                             String mArrayW[] = idsWeixin.split(",");
-                            String str0W = mArrayW[0];
 
                             String idsQQ = configBeanBaseBean.getData().get_$2().getPhaseids();
                             String mArrayQQ[] = idsQQ.split(",");
-                            String str0Q = mArrayQQ[0];
 
                             // Each section label shows the name of its first phase id. It shows ""
                             // if that id is not in the loaded phases.
@@ -371,8 +368,7 @@ public class SetOrderRangeActivity extends BaseActivity {
                         .map(new Func1<String, BaseBean>() {
                             @Override
                             public BaseBean call(String jsonObject) {
-                                BaseBean mData = GsonUtils.fromJson(jsonObject, ParamtersBean.class);
-                                return mData;
+                                return GsonUtils.fromJson(jsonObject, ParamtersBean.class);
                             }
                         })
                 ,
