@@ -40,7 +40,7 @@ import www.zldj.com.zldj.utils.GsonUtils;
 import www.zldj.com.zldj.utils.MacUtils;
 
 /**
- * Profile page for one player, chosen by the "id" extra. It shows their stats and received
+ * Profile page for one coach, chosen by the "id" extra. It shows their stats and received
  * comments and lets the user place an order with them.
  */
 public class WolfHomeActivity extends BaseActivity {
@@ -76,7 +76,7 @@ public class WolfHomeActivity extends BaseActivity {
     @BindView(R.id.btn_save)
     Button btnSave;
     /**
-     * Player id from the "id" extra. It is sent to getUserInfoForId and passed on as "userId" when
+     * Coach id from the "id" extra. It is sent to getUserInfoForId and passed on as "userId" when
      * ordering.
      */
     String id;
@@ -150,7 +150,7 @@ public class WolfHomeActivity extends BaseActivity {
                     public void onNext(BaseBean<UserInfoBean> b) {
                         Log.e("===", "战狼主页获取用户信息成功");
                         if (b.getCode() == 0) {
-                            // The profile is cached through MyApp only when the shown player is
+                            // The profile is cached through MyApp only when the shown coach is
                             // the signed-in user. Viewing someone else never overwrites the cached
                             // profile.
                             String strUserId = SP_AppStatus.getUserId();
@@ -225,7 +225,7 @@ public class WolfHomeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_save:
-                // The order screen receives this player's id under "userId".
+                // The order screen receives this coach's id under "userId".
                 Intent intent = new Intent(mContext, ZhidingXiadanActivity.class);
                 intent.putExtra("userId", id);
                 startActivity(intent);
