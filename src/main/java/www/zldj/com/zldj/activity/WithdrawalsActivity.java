@@ -76,7 +76,6 @@ public class WithdrawalsActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        RetrofitSingleton.getInstance();
         Http(RetrofitSingleton.getApiService()
                 .cashRemain(SP_AppStatus.getKeyToken(),"2",MacUtils.getMac(mContext), version)
                 .map(str -> GsonUtils.fromJson(str, CashRemainBean.class)), new Subscriber<BaseBean<CashRemainBean>>() {
@@ -126,7 +125,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
 
     /**                                     点击监听                                                               */
-    @OnClick({2131624325, 2131624326, 2131624283, 2131624285, 2131624328})
+    @OnClick({R.id.tv_can_withdraw, R.id.tv_all_withdraw, R.id.rll_pay, R.id.rll_wechat, R.id.btn_sure_withdraw})
     public void onViewClicked(View view) {
         switch (view.getId()) {
                 case R.id.rll_wechat:
@@ -203,7 +202,6 @@ public class WithdrawalsActivity extends BaseActivity {
         signs=MD5Util.MD5(signs).toUpperCase();
         signs=MD5Util.MD5(signs).toUpperCase();
         signs=MD5Util.MD5(signs).toUpperCase();
-        RetrofitSingleton.getInstance();
         Http(RetrofitSingleton.getApiService()
                 .withdraw(SP_AppStatus.getKeyToken(),"wxpay",money,openId,time+"",MyApp.getInstance().getLoginBean().getUserid(),signs,"","2",MacUtils.getMac(mContext), version)
                 .map(str -> GsonUtils.fromJson(str, BaseBean.class)), new Subscriber<BaseBean>() {

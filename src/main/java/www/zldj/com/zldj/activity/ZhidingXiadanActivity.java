@@ -86,7 +86,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     private String buju = "1";
     private ArrayList<ParamtersBean.ServersBean> mList = new ArrayList<>();
     private ArrayList<ParamtersBean.PhasesBean> mListPhases = new ArrayList<>();
-    private ArrayList<String> mListNamemListPhases = new ArrayList<>();
+    private ArrayList<String> mListNamePhases = new ArrayList<>();
     private ArrayList<String> mListName = new ArrayList<>();
     private ArrayList<ParamtersBean.ModesBean> mListModesBean = new ArrayList<>();
     private ArrayList<String> mListNameModesBean = new ArrayList<>();
@@ -165,17 +165,17 @@ public class ZhidingXiadanActivity extends BaseActivity {
                 break;
             case R.id.tv_dw:
 
-                mListNamemListPhases.clear();
+                mListNamePhases.clear();
                 for (int i = 0; i < mListPhases.size(); i++) {
-                    mListNamemListPhases.add(mListPhases.get(i).getName());
+                    mListNamePhases.add(mListPhases.get(i).getName());
                 }
-                Util.alertBottomWheelOption(mContext, mListNamemListPhases, new Util.OnWheelViewClick() {
+                Util.alertBottomWheelOption(mContext, mListNamePhases, new Util.OnWheelViewClick() {
                     @Override
                     public void onClick(View view, int postion) {
                         // This is the only place phasesBean is set, so a label other than the
                         // placeholder implies a price is available for the totals.
                         phasesBean = mListPhases.get(postion);
-                        tvDw.setText(mListNamemListPhases.get(postion));
+                        tvDw.setText(mListNamePhases.get(postion));
                         // Quantity and toggle are kept across rank changes; the unit price and
                         // total are refreshed at the current count and factor.
                         number.setText(count + "");
@@ -278,7 +278,6 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     private void confirm() {
-        RetrofitSingleton.getInstance();
         // Publishes the order for userId with the chosen server, rank and mode ids, rounds and option.
         Observable<BaseBean<PublishBean>> observable = RetrofitSingleton.getApiService()
                 .publish2(SP_AppStatus.getKeyToken(), "1", serversBean.getId(), phasesBean.getId(), modesBean.getId(), count, toggle.isChecked() ? 1 : 0, userId,
@@ -308,7 +307,6 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     public void getParamters() {
-        RetrofitSingleton.getInstance();
         Observable<BaseBean<ParamtersBean>> observable = RetrofitSingleton.getApiService()
                 .getParamters("sexes,roles,games,servers,phases,phases_group,modes,betters,prices,complaints,cancels,kefus", "2",MacUtils.getMac(mContext),version)
                 .map(json -> GsonUtils.fromJson(json, ParamtersBean.class));
@@ -342,9 +340,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     private void initData() {
-        RetrofitSingleton.getInstance();
-        Observable<BaseBean<BuddyHomeBean>> observable;
-        observable = RetrofitSingleton.getApiService()
+        Observable<BaseBean<BuddyHomeBean>> observable = RetrofitSingleton.getApiService()
                 .buddyhome(SP_AppStatus.getKeyToken(), userId, "2",MacUtils.getMac(mContext),version)
                 .map(json -> GsonUtils.fromJson(json, BuddyHomeBean.class));
         Http(observable, new Subscriber<BaseBean<BuddyHomeBean>>() {
