@@ -220,11 +220,6 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Clicks as a person does: ButterKnife's listeners take one click a looper turn, so the main
-     * looper runs before and after it; where the click starts a request, waits for its reply.
-     * The view must take the click: a listener, or a checkable view that the click toggles.
-     */
     /** Waits until EventBus's ASYNC subscribers have run: they may build dialogs beside the main thread. */
     private static boolean asyncDone() {
         try {
@@ -242,6 +237,11 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Clicks as a person does: ButterKnife's listeners take one click a looper turn, so the main
+     * looper runs before and after it; where the click starts a request, waits for its reply.
+     * The view must take the click: a listener, or a checkable view that the click toggles.
+     */
     public static void click(View view) {
         ShadowLooper.idleMainLooper();
         assertTrue(view.performClick() || view instanceof Checkable);
