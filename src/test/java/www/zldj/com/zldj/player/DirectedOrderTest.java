@@ -89,7 +89,7 @@ public class DirectedOrderTest {
         ZhidingXiadanActivity directed = open(ZhidingXiadanActivity.class, order);
         waitFor(() -> "阿狼".equals(text(directed, R.id.name)));
         assertEquals("认证段位：青铜3", text(directed, R.id.renzheng));
-        CompoundButton toggle = (CompoundButton) directed.findViewById(R.id.toggle);
+        CompoundButton toggle = directed.findViewById(R.id.toggle);
         click(toggle);
         assertEquals("请选择游戏区服", ShadowToast.getTextOfLatestToast());
         assertFalse(toggle.isChecked());
