@@ -1073,10 +1073,10 @@ class Api {
         }
         Map<String, String> c = new LinkedHashMap<>();
         c.put("id", String.valueOf(nextCommentId++));
-        c.put("attitude", one(attitude));
-        c.put("efficiency", one(efficiency));
-        c.put("services", one(services));
-        c.put("score", one((attitude + efficiency + services) / 3));
+        c.put("attitude", oneDecimal(attitude));
+        c.put("efficiency", oneDecimal(efficiency));
+        c.put("services", oneDecimal(services));
+        c.put("score", oneDecimal((attitude + efficiency + services) / 3));
         c.put("content", s(f, "content"));
         c.put("ctime_desc", now().substring(0, 10));
         r.comment = c;
@@ -1436,7 +1436,7 @@ class Api {
         for (Map<String, String> c : list) {
             sum += Float.parseFloat(c.get(key));
         }
-        return one(list.isEmpty() ? 0 : sum / list.size());
+        return oneDecimal(list.isEmpty() ? 0 : sum / list.size());
     }
 
     /** Rounds won, in percent of the rounds played in the user's orders. */
@@ -1583,7 +1583,7 @@ class Api {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    private static String one(float value) {
+    private static String oneDecimal(float value) {
         return String.format(Locale.US, "%.1f", value);
     }
 
