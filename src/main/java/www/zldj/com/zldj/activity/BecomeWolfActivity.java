@@ -75,7 +75,7 @@ public class BecomeWolfActivity extends BaseActivity {
     CardView cv2;
     private ArrayList<ParamtersBean.ServersBean> mList = new ArrayList<>();
     private ArrayList<ParamtersBean.PhasesBean> mListPhases = new ArrayList<>();
-    private ArrayList<String> mListPhaseNames = new ArrayList<>();
+    private ArrayList<String> mListNamePhases = new ArrayList<>();
     private ArrayList<String> mListName = new ArrayList<>();
     private String serverid;
     private String phaseid;
@@ -149,11 +149,11 @@ public class BecomeWolfActivity extends BaseActivity {
                 });
                 break;
             case R.id.rll_phases:
-                mListPhaseNames.clear();
+                mListNamePhases.clear();
                 for (int i = 0; i < mListPhases.size(); i++) {
-                    mListPhaseNames.add(mListPhases.get(i).getName());
+                    mListNamePhases.add(mListPhases.get(i).getName());
                 }
-                Util.alertBottomWheelOption(mContext, mListPhaseNames, new Util.OnWheelViewClick() {
+                Util.alertBottomWheelOption(mContext, mListNamePhases, new Util.OnWheelViewClick() {
 
                     @Override
                     public void onClick(View view, int postion) {

@@ -102,7 +102,7 @@ public class EditWolfCardActivity extends BaseActivity {
      * 段位列表
      */
     private List<ParamtersBean.PhasesBean> mListPhases = new ArrayList<>();
-    private ArrayList<String> mListPhaseNames = new ArrayList<>();
+    private ArrayList<String> mListNamePhases = new ArrayList<>();
 
     @Override
     protected void onInitView() {
@@ -202,11 +202,11 @@ public class EditWolfCardActivity extends BaseActivity {
             case R.id.rll_dan:
                 // The names are rebuilt on every open, so they follow the latest mListPhases.
                 // Before the parameters load, the picker is empty.
-                mListPhaseNames.clear();
+                mListNamePhases.clear();
                 for (int i = 0; i < mListPhases.size(); i++) {
-                    mListPhaseNames.add(mListPhases.get(i).getName());
+                    mListNamePhases.add(mListPhases.get(i).getName());
                 }
-                Util.alertBottomWheelOption(mContext, mListPhaseNames, new Util.OnWheelViewClick() {
+                Util.alertBottomWheelOption(mContext, mListNamePhases, new Util.OnWheelViewClick() {
                     @Override
                     public void onClick(View view, int postion) {
                         // The wheel position indexes mListPhases directly, since the names were
