@@ -76,6 +76,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
+        RetrofitSingleton.getInstance();
         Http(RetrofitSingleton.getApiService()
                 .cashRemain(SP_AppStatus.getKeyToken(),"2",MacUtils.getMac(mContext), version)
                 .map(str -> GsonUtils.fromJson(str, CashRemainBean.class)), new Subscriber<BaseBean<CashRemainBean>>() {
@@ -202,6 +203,7 @@ public class WithdrawalsActivity extends BaseActivity {
         signs=MD5Util.MD5(signs).toUpperCase();
         signs=MD5Util.MD5(signs).toUpperCase();
         signs=MD5Util.MD5(signs).toUpperCase();
+        RetrofitSingleton.getInstance();
         Http(RetrofitSingleton.getApiService()
                 .withdraw(SP_AppStatus.getKeyToken(),"wxpay",money,openId,time+"",MyApp.getInstance().getLoginBean().getUserid(),signs,"","2",MacUtils.getMac(mContext), version)
                 .map(str -> GsonUtils.fromJson(str, BaseBean.class)), new Subscriber<BaseBean>() {

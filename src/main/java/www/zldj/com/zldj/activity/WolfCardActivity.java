@@ -69,6 +69,7 @@ public class WolfCardActivity extends BaseActivity {
     }
 
     private void vcards(String id,String opr) {
+        RetrofitSingleton.getInstance();
         Http(RetrofitSingleton.getApiService()
                 .vcards(SP_AppStatus.getKeyToken(),id,opr,"2",MacUtils.getMac(mContext), version)
                 .map(str -> GsonUtils.fromJson(str, ListCardBean.class)), new Subscriber<BaseBean<ListCardBean>>() {

@@ -278,6 +278,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     private void confirm() {
+        RetrofitSingleton.getInstance();
         // Publishes the order for userId with the chosen server, rank and mode ids, rounds and option.
         Observable<BaseBean<PublishBean>> observable = RetrofitSingleton.getApiService()
                 .publish2(SP_AppStatus.getKeyToken(), "1", serversBean.getId(), phasesBean.getId(), modesBean.getId(), count, toggle.isChecked() ? 1 : 0, userId,
@@ -307,6 +308,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     public void getParamters() {
+        RetrofitSingleton.getInstance();
         Observable<BaseBean<ParamtersBean>> observable = RetrofitSingleton.getApiService()
                 .getParamters("sexes,roles,games,servers,phases,phases_group,modes,betters,prices,complaints,cancels,kefus", "2",MacUtils.getMac(mContext),version)
                 .map(json -> GsonUtils.fromJson(json, ParamtersBean.class));
@@ -340,6 +342,7 @@ public class ZhidingXiadanActivity extends BaseActivity {
     }
 
     private void initData() {
+        RetrofitSingleton.getInstance();
         Observable<BaseBean<BuddyHomeBean>> observable = RetrofitSingleton.getApiService()
                 .buddyhome(SP_AppStatus.getKeyToken(), userId, "2",MacUtils.getMac(mContext),version)
                 .map(json -> GsonUtils.fromJson(json, BuddyHomeBean.class));
