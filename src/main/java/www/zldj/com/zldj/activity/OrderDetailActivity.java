@@ -328,9 +328,9 @@ public class OrderDetailActivity extends BaseActivity implements UMShareListener
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated on every call; convertView is not reused.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_jushu, parent, false);
-            TextView tv_jushu = (TextView) inflate.findViewById(R.id.tv_jushu);
-            ImageView img_icon = (ImageView) inflate.findViewById(R.id.img_icon);
-            TextView tv_order_price = (TextView) inflate.findViewById(R.id.tv_order_price);
+            TextView tv_jushu = inflate.findViewById(R.id.tv_jushu);
+            ImageView img_icon = inflate.findViewById(R.id.img_icon);
+            TextView tv_order_price = inflate.findViewById(R.id.tv_order_price);
             // Round labels are 1-based: position 0 shows "第1局", position 2 shows "第3局".
             tv_jushu.setText("第" + (position + 1) + "局");
             tv_order_price.setText("¥" + lists.get(position).getEarning());

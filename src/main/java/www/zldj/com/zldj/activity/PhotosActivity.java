@@ -42,9 +42,9 @@ public class PhotosActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onInitView() {
-        tvTakePhoto = (TextView) findViewById(R.id.tv_take_photo);
-        tvPickPhoto = (TextView) findViewById(R.id.tv_pick_photo);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvTakePhoto = findViewById(R.id.tv_take_photo);
+        tvPickPhoto = findViewById(R.id.tv_pick_photo);
+        tvCancel = findViewById(R.id.tv_cancel);
         tvTakePhoto.setOnClickListener(this);
         tvPickPhoto.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class PriceListActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_price, parent, false);
-            MyListView listview = (MyListView) inflate.findViewById(R.id.listview);
+            MyListView listview = inflate.findViewById(R.id.listview);
             List<ParamtersBean.PhasesGroupBean> phasesBeen = list.get(position);
             listview.setAdapter(new MyAdapter2(phasesBeen));
             return inflate;
@@ -115,9 +115,9 @@ public class PriceListActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_price_s, parent, false);
-            TextView dwName = (TextView) inflate.findViewById(R.id.tv_dw_name);
-            TextView tvPrice = (TextView) inflate.findViewById(R.id.tv_price);
-            ImageView ivIcon = (ImageView) inflate.findViewById(R.id.iv_dw_icon);
+            TextView dwName = inflate.findViewById(R.id.tv_dw_name);
+            TextView tvPrice = inflate.findViewById(R.id.tv_price);
+            ImageView ivIcon = inflate.findViewById(R.id.iv_dw_icon);
 
             ParamtersBean.PhasesGroupBean phasesBean = phasesBeen.get(position);
             ImageUtils.loadImageBanner(mContext,phasesBean.getIcon(),ivIcon);

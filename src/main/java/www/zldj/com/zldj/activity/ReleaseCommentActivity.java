@@ -302,9 +302,9 @@ public class ReleaseCommentActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is not reused, so every row is inflated anew.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_jushu, parent, false);
-            TextView tv_jushu = (TextView) inflate.findViewById(R.id.tv_jushu);
-            ImageView img_icon = (ImageView) inflate.findViewById(R.id.img_icon);
-            TextView tv_order_price = (TextView) inflate.findViewById(R.id.tv_order_price);
+            TextView tv_jushu = inflate.findViewById(R.id.tv_jushu);
+            ImageView img_icon = inflate.findViewById(R.id.img_icon);
+            TextView tv_order_price = inflate.findViewById(R.id.tv_order_price);
 
             // The position equal to lists.size() is the extra total row added by getCount.
             if (position == lists.size()) {

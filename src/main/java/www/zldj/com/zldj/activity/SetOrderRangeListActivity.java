@@ -295,9 +295,9 @@ public class SetOrderRangeListActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate=LayoutInflater.from(mContext).inflate(R.layout.item_dan,parent,false);
-            TextView tvName=(TextView) inflate.findViewById(R.id.name);
-            RadioButton rb= (RadioButton) inflate.findViewById(R.id.rb);
-            RelativeLayout rll=(RelativeLayout) inflate.findViewById(R.id.rll);
+            TextView tvName=inflate.findViewById(R.id.name);
+            RadioButton rb= inflate.findViewById(R.id.rb);
+            RelativeLayout rll=inflate.findViewById(R.id.rll);
             rll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -179,9 +179,9 @@ public class TsOrderActivity extends BaseActivity {
             // A new row is inflated on every call, so the checkbox state is always set again from
             // index below.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_cancel, parent, false);
-            TextView tvName = (TextView) inflate.findViewById(R.id.tv_cancel_name);
-            LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.ll);
-            final CheckBox cb = (CheckBox) inflate.findViewById(R.id.cb);
+            TextView tvName = inflate.findViewById(R.id.tv_cancel_name);
+            LinearLayout ll = inflate.findViewById(R.id.ll);
+            final CheckBox cb = inflate.findViewById(R.id.cb);
 
             final ParamtersBean.ComplaintsBean complaintsBean = list.get(position);
             tvName.setText(complaintsBean.getName());

@@ -46,7 +46,7 @@ public class WolfCardActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_footer,null,false);
-        rllAdd = (RelativeLayout)inflate.findViewById(R.id.rll_add);
+        rllAdd = inflate.findViewById(R.id.rll_add);
         mListView.addFooterView(inflate);
         rllAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class WolfCardActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        this.mListView = (HorizontalSlideDeleteListView) findViewById(R.id.list);
+        this.mListView = findViewById(R.id.list);
 
     }
 

@@ -407,10 +407,10 @@ public class PlayerPageStatusThree extends BaseFragment {
             // A fresh row is inflated on every call. The selection highlight is not restored from
             // mList.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_result, parent, false);
-            final TextView tv_s = (TextView) inflate.findViewById(R.id.tv_s);
-            final TextView tv_b = (TextView) inflate.findViewById(R.id.tv_b);
-            final TextView tv_p = (TextView) inflate.findViewById(R.id.tv_p);
-            TextView tv_num = (TextView) inflate.findViewById(R.id.tv_num);
+            final TextView tv_s = inflate.findViewById(R.id.tv_s);
+            final TextView tv_b = inflate.findViewById(R.id.tv_b);
+            final TextView tv_p = inflate.findViewById(R.id.tv_p);
+            TextView tv_num = inflate.findViewById(R.id.tv_num);
 
             tv_s.setOnClickListener(new View.OnClickListener() {
 

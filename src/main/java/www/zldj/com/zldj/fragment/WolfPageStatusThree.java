@@ -523,10 +523,10 @@ public class WolfPageStatusThree extends BaseFragment {
             // Each call inflates a new row and ignores convertView, so a row's highlighted choice
             // lives only in that view.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_result, parent, false);
-            final TextView tvResult1 = (TextView) inflate.findViewById(R.id.tv_s);
-            final TextView tvResult2 = (TextView) inflate.findViewById(R.id.tv_b);
-            final TextView tvResult3 = (TextView) inflate.findViewById(R.id.tv_p);
-            TextView tvNum = (TextView) inflate.findViewById(R.id.tv_num);
+            final TextView tvResult1 = inflate.findViewById(R.id.tv_s);
+            final TextView tvResult2 = inflate.findViewById(R.id.tv_b);
+            final TextView tvResult3 = inflate.findViewById(R.id.tv_p);
+            TextView tvNum = inflate.findViewById(R.id.tv_num);
             // The three choices exclude each other: tv_s stores "1", tv_b "-1" and tv_p "0".
             // Tapping the selected one again clears the result to "", which completed rejects.
             tvResult1.setOnClickListener(new View.OnClickListener() {
